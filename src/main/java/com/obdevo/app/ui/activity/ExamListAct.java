@@ -145,7 +145,7 @@ public class ExamListAct extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 ExamListResult.BodyBean.ExamListBean data = examsList.get(position);
-                Intent intent = new Intent(getBaseContext(), DetailsFragmentAty.class);
+                Intent intent = new Intent(getBaseContext(), DetailsFragmentAty2.class);
                 intent.putExtra("type", "html");
                 intent.putExtra("name", "");
                 // The exam page URL is APP.htmlUrl plus the exam id and the user's mobile number,

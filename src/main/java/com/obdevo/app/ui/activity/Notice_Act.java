@@ -159,7 +159,7 @@ public class Notice_Act extends BaseActivity {
                 if (newsList.get(position).getWeixinRemark() != null && newsList.get(position).getWeixinRemark().length()>0 && newsList.get(position).getWeixinCode() != null && newsList.get(position).getWeixinCode().length()>0) {
                     new WXshpaeDialog(Notice_Act.this).show(newsList.get(position).getMsgName(), newsList.get(position).getWeixinRemark(), newsList.get(position).getWeixinCode());
                 } else {
-                    DetailsFragmentAty.goHtmlAty(Notice_Act.this, newsList.get(position).getMsgName(), newsList.get(position).getMsgContentUrl());
+                    DetailsFragmentAty2.goHtmlAty(Notice_Act.this, newsList.get(position).getMsgName(), newsList.get(position).getMsgContentUrl());
                 }
                 //更新已读
                 APP.apiService.getUpdataNoticeStatus(newsList.get(position).getNewMsgId(), APP.userInfo.getBody().getUser().getUserid())

@@ -1,0 +1,7 @@
+package com.garraro.Jbase;
+
+/**
+ * Base of the contracts' View interfaces.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,45 @@
+package com.obdevo.app.ui.bean;
+
+/**
+ * The user's review of a course; forum is null when there is none yet.
+ */
+public class CourseForum {
+
+    public static class BodyBean {
+
+        private ForumBean forum;
+
+        public ForumBean getForum() {
+            return forum;
+        }
+
+        public void setForum(ForumBean forum) {
+            this.forum = forum;
+        }
+
+        /**
+         * grade runs 2..10 (two per star); remark is the text.
+         */
+        public static class ForumBean {
+
+            private int grade;
+            private String remark;
+
+            public int getGrade() {
+                return grade;
+            }
+
+            public void setGrade(int grade) {
+                this.grade = grade;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public void setRemark(String remark) {
+                this.remark = remark;
+            }
+        }
+    }
+}
