@@ -1,0 +1,67 @@
+package com.obdevo.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.obdevo.app.ui.bean.ExamInfoResult;
+import com.obdevo.app.ui.bean.UserInfo;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import server.ApiServer;
+
+/** Runs the API stand-in for the tests and signs its test user in as the sign-in screen does. */
+public final class TestSupport {
+
+    private static ApiServer server;
+
+    private TestSupport() {
+    }
+
+    /** The running stand-in on the port config.xml names, with fresh data. */
+    public static ApiServer server() throws IOException {
+        if (server == null) {
+            server = ApiServer.start(8090);
+        } else {
+            server.reseed();
+        }
+        return server;
+    }
+
+    /** Fresh stand-in data; APP holds its user, the project and the first exam type. */
+    public static ApiServer signIn() throws IOException {
+        ApiServer s = server();
+        ApiServer.User user = s.user();
+        Gson gson = new Gson();
+        APP.userInfo = gson.fromJson("{\"body\":{\"token\":\"" + user.token + "\",\"user\":{\"userid\":" + user.userid
+                + ",\"mobile\":\"" + user.mobile + "\",\"smsReceive\":" + user.smsReceive + ",\"notify\":" + user.notify + "}}}",
+                UserInfo.class);
+        APP.examInfoBean = gson.fromJson("{\"projectId\":" + ApiServer.PROJECT_ID + ",\"examTypeList\":["
+                + "{\"examTypeId\":" + ApiServer.EXAM_TYPE_1 + ",\"examTypeName\":\"" + s.examTypes.get(ApiServer.EXAM_TYPE_1) + "\"},"
+                + "{\"examTypeId\":" + ApiServer.EXAM_TYPE_2 + ",\"examTypeName\":\"" + s.examTypes.get(ApiServer.EXAM_TYPE_2) + "\"}]}",
+                ExamInfoResult.ProjectBean.class);
+        APP.projectID = ApiServer.PROJECT_ID;
+        APP.examType = ApiServer.EXAM_TYPE_1;
+        APP.examName = s.examTypes.get(ApiServer.EXAM_TYPE_1);
+        APP.vipInfoResult = null;
+        APP.provinceBeanList = null;
+        return s;
+    }
+
+    /** Idles the main looper until the condition holds (server calls run on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in 10 s");
+    }
+}
