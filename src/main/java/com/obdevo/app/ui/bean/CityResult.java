@@ -13,10 +13,6 @@ public class CityResult {
         return provList;
     }
 
-    public void setProvList(List<ProvListBean> provList) {
-        this.provList = provList;
-    }
-
     public static class ProvListBean {
 
         private String provinceCode;
@@ -27,24 +23,12 @@ public class CityResult {
             return provinceCode;
         }
 
-        public void setProvinceCode(String provinceCode) {
-            this.provinceCode = provinceCode;
-        }
-
         public String getProvinceName() {
             return provinceName;
         }
 
-        public void setProvinceName(String provinceName) {
-            this.provinceName = provinceName;
-        }
-
         public List<CityListBean> getCityList() {
             return cityList;
-        }
-
-        public void setCityList(List<CityListBean> cityList) {
-            this.cityList = cityList;
         }
 
         public static class CityListBean {
@@ -56,17 +40,10 @@ public class CityResult {
                 return cityCode;
             }
 
-            public void setCityCode(String cityCode) {
-                this.cityCode = cityCode;
-            }
-
             public String getCityName() {
                 return cityName;
             }
 
-            public void setCityName(String cityName) {
-                this.cityName = cityName;
-            }
         }
     }
 }

@@ -13,10 +13,6 @@ public class CourseForum {
             return forum;
         }
 
-        public void setForum(ForumBean forum) {
-            this.forum = forum;
-        }
-
         /**
          * grade runs 2..10 (two per star); remark is the text.
          */
@@ -29,17 +25,10 @@ public class CourseForum {
                 return grade;
             }
 
-            public void setGrade(int grade) {
-                this.grade = grade;
-            }
-
             public String getRemark() {
                 return remark;
             }
 
-            public void setRemark(String remark) {
-                this.remark = remark;
-            }
         }
     }
 }

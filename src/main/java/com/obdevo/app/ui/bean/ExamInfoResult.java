@@ -16,16 +16,8 @@ public class ExamInfoResult {
             return projectId;
         }
 
-        public void setProjectId(int projectId) {
-            this.projectId = projectId;
-        }
-
         public List<ExamTypeListBean> getExamTypeList() {
             return examTypeList;
-        }
-
-        public void setExamTypeList(List<ExamTypeListBean> examTypeList) {
-            this.examTypeList = examTypeList;
         }
 
         public static class ExamTypeListBean {
@@ -37,17 +29,10 @@ public class ExamInfoResult {
                 return examTypeId;
             }
 
-            public void setExamTypeId(int examTypeId) {
-                this.examTypeId = examTypeId;
-            }
-
             public String getExamTypeName() {
                 return examTypeName;
             }
 
-            public void setExamTypeName(String examTypeName) {
-                this.examTypeName = examTypeName;
-            }
         }
     }
 }

@@ -15,10 +15,6 @@ public class ExamListResult {
             return examList;
         }
 
-        public void setExamList(List<ExamListBean> examList) {
-            this.examList = examList;
-        }
-
         /**
          * One survey; cnt is how many times the user has done it. Sorts newest start date first,
          * then by id.
@@ -34,32 +30,16 @@ public class ExamListResult {
                 return examId;
             }
 
-            public void setExamId(int examId) {
-                this.examId = examId;
-            }
-
             public String getExamName() {
                 return examName;
-            }
-
-            public void setExamName(String examName) {
-                this.examName = examName;
             }
 
             public long getStartDate() {
                 return startDate;
             }
 
-            public void setStartDate(long startDate) {
-                this.startDate = startDate;
-            }
-
             public int getCnt() {
                 return cnt;
-            }
-
-            public void setCnt(int cnt) {
-                this.cnt = cnt;
             }
 
             @Override

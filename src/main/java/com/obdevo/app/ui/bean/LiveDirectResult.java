@@ -23,48 +23,25 @@ public class LiveDirectResult {
             return liveCourseId;
         }
 
-        public void setLiveCourseId(int liveCourseId) {
-            this.liveCourseId = liveCourseId;
-        }
-
         public String getLiveCourseName() {
             return liveCourseName;
-        }
-
-        public void setLiveCourseName(String liveCourseName) {
-            this.liveCourseName = liveCourseName;
         }
 
         public int getExamTypeId() {
             return examTypeId;
         }
 
-        public void setExamTypeId(int examTypeId) {
-            this.examTypeId = examTypeId;
-        }
-
         public int getChargeType() {
             return chargeType;
-        }
-
-        public void setChargeType(int chargeType) {
-            this.chargeType = chargeType;
         }
 
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public String getPictureUrl() {
             return pictureUrl;
         }
 
-        public void setPictureUrl(String pictureUrl) {
-            this.pictureUrl = pictureUrl;
-        }
     }
 }

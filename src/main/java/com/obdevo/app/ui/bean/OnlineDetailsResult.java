@@ -14,10 +14,6 @@ public class OnlineDetailsResult {
         return chapterList;
     }
 
-    public void setChapterList(List<ChapterListBean> chapterList) {
-        this.chapterList = chapterList;
-    }
-
     public static class ChapterListBean {
 
         private String chapterName;
@@ -27,16 +23,8 @@ public class OnlineDetailsResult {
             return chapterName;
         }
 
-        public void setChapterName(String chapterName) {
-            this.chapterName = chapterName;
-        }
-
         public List<SectionListBean> getSectionList() {
             return sectionList;
-        }
-
-        public void setSectionList(List<SectionListBean> sectionList) {
-            this.sectionList = sectionList;
         }
 
         public static class SectionListBean {
@@ -50,33 +38,18 @@ public class OnlineDetailsResult {
                 return sectionId;
             }
 
-            public void setSectionId(int sectionId) {
-                this.sectionId = sectionId;
-            }
-
             public String getSectionName() {
                 return sectionName;
-            }
-
-            public void setSectionName(String sectionName) {
-                this.sectionName = sectionName;
             }
 
             public int getSectionType() {
                 return sectionType;
             }
 
-            public void setSectionType(int sectionType) {
-                this.sectionType = sectionType;
-            }
-
             public int getTimeLength() {
                 return timeLength;
             }
 
-            public void setTimeLength(int timeLength) {
-                this.timeLength = timeLength;
-            }
         }
     }
 }

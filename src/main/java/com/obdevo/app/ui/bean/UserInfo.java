@@ -11,10 +11,6 @@ public class UserInfo {
         return body;
     }
 
-    public void setBody(BodyBean body) {
-        this.body = body;
-    }
-
     public static class BodyBean {
 
         private String token;
@@ -24,16 +20,8 @@ public class UserInfo {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public UserBean getUser() {
             return user;
-        }
-
-        public void setUser(UserBean user) {
-            this.user = user;
         }
 
         /**
@@ -50,16 +38,8 @@ public class UserInfo {
                 return userid;
             }
 
-            public void setUserid(int userid) {
-                this.userid = userid;
-            }
-
             public String getMobile() {
                 return mobile;
-            }
-
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
             }
 
             public int getSmsReceive() {

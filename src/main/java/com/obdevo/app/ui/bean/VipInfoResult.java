@@ -13,10 +13,6 @@ public class VipInfoResult {
         return vipInfoList;
     }
 
-    public void setVipInfoList(List<VipInfoListBean> vipInfoList) {
-        this.vipInfoList = vipInfoList;
-    }
-
     public static class VipInfoListBean {
 
         private int examTypeId;
@@ -25,8 +21,5 @@ public class VipInfoResult {
             return examTypeId;
         }
 
-        public void setExamTypeId(int examTypeId) {
-            this.examTypeId = examTypeId;
-        }
     }
 }
