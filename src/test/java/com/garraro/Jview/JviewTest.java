@@ -1,0 +1,193 @@
+package com.garraro.Jview;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garraro.Jbase.BaseActivity;
+import com.garraro.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class JviewTest {
+
+    public static class Screen extends BaseActivity {
+        @Override protected void init() { }
+
+        @Override protected void onResult(int requestCode, Intent data) { }
+    }
+
+    private final Map<Field, Object> saved = new HashMap<>();
+    private final List<String> clicks = new ArrayList<>();
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void save() throws Exception {
+        for (Field f : JtitleView.class.getDeclaredFields())
+            if (Modifier.isStatic(f.getModifiers())) saved.put(f, f.get(null));
+    }
+
+    @After
+    public void restore() throws Exception {
+        for (Map.Entry<Field, Object> e : saved.entrySet()) e.getKey().set(null, e.getValue());
+        BaseActivity.APPcolor = 0;
+    }
+
+    private static int dot(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    private static void tick(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private List<ImageView> images(int n) {
+        List<ImageView> images = new ArrayList<>();
+        for (int i = 0; i < n; i++) images.add(new ImageView(ctx));
+        return images;
+    }
+
+    // J16: the README example: builders, a title bar with its listeners, a carousel with dots and auto-advance
+    @Test
+    public void buildersTitleBarAndCarousel() {
+        J.BuilderTitleView().setLeftTxtData("后退", 16, "#FF00FF00").setShow(true, false, false, true).build();
+        J.BuilderBaseAty().setTATUScolor("#FF123456").build();
+        Activity a = Robolectric.buildActivity(Screen.class).setup().get();
+        assertEquals(0xFF123456, a.getWindow().getStatusBarColor());
+
+        JtitleView t = new JtitleView(a);
+        t.setTitle("首页").setLeftListerner(v -> clicks.add("left")).setRightListerner(v -> clicks.add("right")).start();
+        assertEquals("首页", t.centerView.getText().toString());
+        assertEquals("后退", t.leftTxtView.getText().toString());
+        assertEquals(0xFF00FF00, t.leftTxtView.getCurrentTextColor());
+        assertEquals(16f, t.leftTxtView.getTextSize(), 0.01);
+        t.leftTxtView.performClick();
+        t.rightImgView.performClick();
+        assertEquals(Arrays.asList("left", "right"), clicks);
+
+        JviewPager p = new JviewPager(ctx);
+        p.setPagerImages(images(3)).setPagerMove(true, 0).setDotShow().setDotHasCheck(true).start();
+        assertEquals(3, p.viewPager.getAdapter().getCount());
+        assertEquals(3, p.DotLine.getChildCount());
+        assertEquals(R.drawable.dot_check_blue, dot((ImageView) p.DotLine.getChildAt(0)));
+        tick(3000);
+        assertEquals(1, p.viewPager.getCurrentItem());
+        assertEquals(R.drawable.dot_check_blue, dot((ImageView) p.DotLine.getChildAt(1)));
+        assertEquals(R.drawable.dot_normal_white, dot((ImageView) p.DotLine.getChildAt(0)));
+        p.DotLine.getChildAt(0).performClick();
+        assertEquals(0, p.viewPager.getCurrentItem());
+    }
+
+    // show flags: text wins over image per side, from the statics and from zTitle.setShow
+    @Test
+    public void textBeforeImageAndListenerOnVisibleViewOnly() {
+        J.BuilderTitleView().setShow(true, true, false, true);
+        JtitleView t = new JtitleView(ctx);
+        assertEquals(View.VISIBLE, t.leftTxtView.getVisibility());
+        assertEquals(View.GONE, t.leftImgView.getVisibility());
+        assertEquals(View.GONE, t.rightTxtView.getVisibility());
+        assertEquals(View.VISIBLE, t.rightImgView.getVisibility());
+
+        t.setTitle("x").setLeftListerner(v -> clicks.add("one")).start();
+        assertFalse(t.leftImgView.hasOnClickListeners());
+        t.setTitle("x").setShow(false, true, true, false);
+        assertEquals(View.GONE, t.leftTxtView.getVisibility());
+        assertEquals(View.VISIBLE, t.leftImgView.getVisibility());
+        assertEquals(View.VISIBLE, t.rightTxtView.getVisibility());
+        t.leftImgView.performClick();
+        assertEquals(0, clicks.size());
+
+        JtitleView two = new JtitleView(ctx);
+        two.setTitle("y").setLeftListerner(v -> clicks.add("one"))
+                .setTwoListerner(new JtitleView.OnTwoListener() {
+                    public void onLeftClick(View v) { clicks.add("twoLeft"); }
+                    public void onRightClick(View v) { clicks.add("twoRight"); }
+                }).start();
+        two.leftTxtView.performClick();
+        two.rightImgView.performClick();
+        assertEquals(Arrays.asList("twoLeft", "twoRight"), clicks);
+    }
+
+    // builder "not set" values: -1 keeps sizes and padding, colours and images are copied; some setters apply at once
+    @Test
+    public void builderUnsetValuesAndImmediateSetters() {
+        JtitleView.leftTxtColor = 0xFF000000;
+        J.BuilderTitleView().setCenterData(20, 0xFF112233).setTextPadd(0, -1).build();
+        assertEquals(20, JtitleView.centerTxtSize);
+        assertEquals(-1, JtitleView.leftTxtColor);
+        assertEquals(-1, JtitleView.leftImage);
+        assertEquals(-1, JtitleView.rightImage);
+        assertEquals("返回", JtitleView.leftText);
+        JtitleView t = new JtitleView(ctx);
+        assertEquals(0xFF112233, t.centerView.getCurrentTextColor());
+        assertEquals(0, t.leftTxtView.getPaddingLeft());
+        assertEquals(20, t.leftTxtView.getPaddingRight());
+
+        J.BuilderTitleView().setTitleHeight(60).setTitleHeight(0).setTitleColor("#FF445566").setShow(false, false, true, false);
+        assertEquals(60, JtitleView.titleHeight);
+        t = new JtitleView(ctx);
+        assertEquals(50, t.getLayoutParams().height);
+        assertEquals(0xFF445566, ((ColorDrawable) t.getBackground()).getColor());
+        assertEquals(View.VISIBLE, t.rightTxtView.getVisibility());
+
+        BaseActivity.APPcolor = 5;
+        J.BuilderBaseAty().build();
+        assertEquals(0, BaseActivity.APPcolor);
+    }
+
+    // forever mode: 5 copies, pages fold onto dots, a dot click lands in the first copy, the last page wraps to 0
+    @Test
+    public void foreverModeWrapsAndFoldsDots() {
+        JviewPager p = new JviewPager(ctx);
+        p.setPagerImages(images(3)).setPagerForever(true).setDotShow().setDotHasCheck(true).start();
+        PagerAdapter adapter = p.viewPager.getAdapter();
+        assertEquals(15, adapter.getCount());
+        assertSame(p.pagerList.get(1), adapter.instantiateItem(p.viewPager, 7));
+        assertSame(p.pagerList.get(1), adapter.instantiateItem(p.viewPager, 4));
+
+        p.viewPager.setCurrentItem(7);
+        assertEquals(R.drawable.dot_check_blue, dot((ImageView) p.DotLine.getChildAt(1)));
+        p.DotLine.getChildAt(2).performClick();
+        assertEquals(2, p.viewPager.getCurrentItem());
+        p.viewPager.setCurrentItem(14);
+        assertEquals(R.drawable.dot_check_blue, dot((ImageView) p.DotLine.getChildAt(2)));
+        tick(3000);
+        assertEquals(0, p.viewPager.getCurrentItem());
+    }
+
+    // auto-advance waits out milliTime since the last scroll; dots without setDotHasCheck don't click
+    @Test
+    public void autoAdvanceWaitsAfterScroll() {
+        JviewPager p = new JviewPager(ctx);
+        p.setPagerImages(images(3)).setPagerMove(true, 2000).setDotShow().start();
+        assertFalse(p.DotLine.getChildAt(2).hasOnClickListeners());
+        p.pagerTouchMilli = System.currentTimeMillis();
+        tick(2000);
+        assertEquals(0, p.viewPager.getCurrentItem());
+        p.pagerTouchMilli = 0;
+        tick(2000);
+        assertEquals(1, p.viewPager.getCurrentItem());
+        tick(2000);
+        assertEquals(2, p.viewPager.getCurrentItem());
+    }
+}
