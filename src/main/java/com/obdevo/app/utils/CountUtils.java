@@ -5,7 +5,8 @@ public class CountUtils {
     /**
      * Reads minutes from the first two characters of time and rounds up by one when its last
      * character is not "0". The result is capped at lenghtTime before that rounding, so it can
-     * reach lenghtTime + 1; e.g. "05:30" with length 60 gives 6. Any parse failure returns 0.
+     * reach lenghtTime + 1; e.g. "05:31" with length 60 gives 6, "05:30" gives 5. Any parse failure
+     * returns 0.
      */
     public static   int getMin(String time,int lenghtTime) {
         int minter = 0;
