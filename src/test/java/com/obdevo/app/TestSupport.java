@@ -9,7 +9,10 @@ import com.google.gson.Gson;
 import com.obdevo.app.ui.bean.ExamInfoResult;
 import com.obdevo.app.ui.bean.UserInfo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
@@ -33,7 +36,11 @@ public final class TestSupport {
     }
 
     /** Fresh stand-in data; APP holds its user, the project and the first exam type. */
-    public static ApiServer signIn() throws IOException {
+    public static ApiServer signIn() throws Exception {
+        // ButterKnife turns its click listeners back on by a post that a test may have left unrun.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ApiServer s = server();
         ApiServer.User user = s.user();
         Gson gson = new Gson();
