@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obdevo.app.R;
+import com.obdevo.app.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,8 @@ public class MainFragmentActivityTest {
 
     // The launcher's title bar names the exam type chosen before the app started; its back closes it.
     @Test
-    public void launcherShowsTheChosenExamType() {
+    public void launcherShowsTheChosenExamType() throws Exception {
+        TestSupport.signIn();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putString("examName", "中级会计").commit();
         RuntimeEnvironment.getApplication().onCreate();
@@ -30,7 +32,9 @@ public class MainFragmentActivityTest {
         assertEquals(MainFragmentActivity.class.getName(), launch.getComponent().getClassName());
         MainFragmentActivity act = Robolectric.buildActivity(MainFragmentActivity.class, launch).setup().get();
         ViewGroup title = (ViewGroup) act.findViewById(R.id.title);
-        assertEquals("中级会计", ((TextView) title.getChildAt(0)).getText().toString());
+        String shown = ((TextView) title.getChildAt(0)).getText().toString();
+        System.out.println("The launcher shows the title bar: " + shown);
+        assertEquals("中级会计", shown);
         View back = title.getChildAt(1);
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
