@@ -46,6 +46,7 @@ public class TXVodPlayer {
     private TXVodPlayConfig config;
     private TXCloudVideoView playerView;
     private int renderMode;
+    private String playUrl;
 
     /** Bumped by every startPlay/stopPlay, so events of an older play are not delivered. */
     private int session;
@@ -82,6 +83,7 @@ public class TXVodPlayer {
             return -1;
         }
         final int mySession = session;
+        playUrl = url;
         started = true;
         playing = true;
         ended = false;
@@ -130,6 +132,11 @@ public class TXVodPlayer {
         return playing;
     }
 
+    /** The url of the current play, null when stopped. The stand-in's own (LiteAV has no such getter), for tests. */
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
     /** Seek to a whole second. */
     public void seek(int seconds) {
         seekMs(seconds * 1000.0);
@@ -156,6 +163,7 @@ public class TXVodPlayer {
         playing = false;
         ended = false;
         positionMs = 0;
+        playUrl = null;
         return 0;
     }
 

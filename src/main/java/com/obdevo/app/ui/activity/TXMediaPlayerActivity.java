@@ -94,9 +94,11 @@ public class TXMediaPlayerActivity extends Activity {
     int ctrl = 0;
 
     /**
-     * Starts the one-second tick that counts watched seconds in currentSecond.
+     * Starts the one-second tick that counts watched seconds in currentSecond. A tick already
+     * running is dropped first, so a second start (a restarted stream's begin event) keeps one.
      */
     void timeStart() {
+        handler.removeCallbacks(updateThread);
         handler.post(updateThread);
     }
 
@@ -622,10 +624,10 @@ public class TXMediaPlayerActivity extends Activity {
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Each onStart reruns the whole onCreate. That creates a new player, rebinds the views and
-        // re-registers the listeners every time the activity becomes visible.
+    protected void onRestart() {
+        super.onRestart();
+        // Coming back after onPause stopped the player, the whole onCreate runs again: a new
+        // player, the views rebound and the listeners re-registered.
         onCreate(null);
     }
 
