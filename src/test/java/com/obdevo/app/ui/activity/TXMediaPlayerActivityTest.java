@@ -92,7 +92,7 @@ public class TXMediaPlayerActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.rela_maxShowBtn).getVisibility());
         idle(46500);
         assertNear(50000, position(a));
-        assertEquals("00:50/10:00", ((TextView) a.findViewById(R.id.video_time)).getText().toString().replace("49", "50"));
+        assertTrue(((TextView) a.findViewById(R.id.video_time)).getText().toString().matches("00:(49|50)/10:00"));
         assertImage(a, R.drawable.video_pause, R.id.img_pause);
         click(a.findViewById(R.id.img_pause));
         assertImage(a, R.drawable.video_play, R.id.img_pause);
