@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.obdevo.app.ui.bean.ExamInfoResult;
@@ -57,6 +60,17 @@ public final class TestSupport {
         APP.vipInfoResult = null;
         APP.provinceBeanList = null;
         return s;
+    }
+
+    /** A finger drag of dy dp (down > 0, up < 0) on the view, then the main looper idled. */
+    public static void drag(View layout, int dy) {
+        float d = layout.getResources().getDisplayMetrics().density, x = 50 * d, y = 150 * d;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy * d / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy * d, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy * d, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (server calls run on other threads). */

@@ -1,26 +1,13 @@
 package com.garraro.Jutils.RecyclerView;
 
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 
 /**
- * Row holder of SuperAdapter; views are looked up once and cached by id.
+ * Row holder of SuperAdapter; its views are looked up once and cached by id, as in BaseReHolder.
  */
-public class SuperViewHolder extends RecyclerView.ViewHolder {
-
-    private SparseArray<View> views = new SparseArray<>();
+public class SuperViewHolder extends BaseReHolder {
 
     public SuperViewHolder(View itemView) {
         super(itemView);
-    }
-
-    public View getView(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = itemView.findViewById(id);
-            views.put(id, view);
-        }
-        return view;
     }
 }

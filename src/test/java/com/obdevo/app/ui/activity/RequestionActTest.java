@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,18 +63,6 @@ public class RequestionActTest {
         return ((TextView) v.findViewById(mine ? R.id.tvMessage : R.id.tvSys)).getText() + (mine ? "|right" : "|left");
     }
 
-    private static void pullUp(View layout) {
-        float h = layout.getHeight(), d = 100 * layout.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {h - 10, h - 30, h - 10 - d / 2, h - 10 - d};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int k = 0; k < ys.length; k++) {
-            MotionEvent e = MotionEvent.obtain(t, t + k * 20, actions[k], 100, ys[k], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     // J5: original message, then replies; pull-up loads page 2; a sent reply is added last
     @Test
     public void threadPagesAndReply() throws Exception {
@@ -85,7 +71,7 @@ public class RequestionActTest {
         assertEquals("第1问：会计分录怎么做？|right", row(a, 0));
         assertEquals("老师的第1条回复：借记资产，贷记负债。|left", row(a, 1));
         assertEquals("学生追问第10条：那负债怎么记？|right", row(a, 10));
-        pullUp(a.findViewById(R.id.refresh));
+        TestSupport.drag(a.findViewById(R.id.refresh), -100);
         TestSupport.waitFor(() -> list(a).getAdapter().getItemCount() == 13);
         assertEquals("老师的第11条回复：借记资产，贷记负债。|left", row(a, 11));
         assertEquals("学生追问第12条：那负债怎么记？|right", row(a, 12));

@@ -90,13 +90,13 @@ public class AllRequestionFragmentTest {
         View layout = view.findViewById(R.id.smartRefresh);
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
-        MyRequestionFragmentTest.drag(layout, -100);
+        TestSupport.drag(layout, -100);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 16);
         assertEquals("第16问：所得税费用怎么算？", text(15));
         assertEquals("考生小李", ((TextView) row(15, R.id.tvName)).getText().toString());
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        MyRequestionFragmentTest.drag(layout, 100);
+        TestSupport.drag(layout, 100);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,16 +56,6 @@ public class MyRequestionFragmentTest {
         return ((TextView) row(position, id)).getText().toString();
     }
 
-    static void drag(View layout, int dy) {
-        float d = layout.getResources().getDisplayMetrics().density, x = 50 * d, y = 150 * d;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy * d / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy * d, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy * d, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // Page 1 of the user's questions, newest first, with the badge on unread answers only.
     @Test
     public void showsMyQuestionsWithUnreadBadge() {
@@ -107,12 +95,12 @@ public class MyRequestionFragmentTest {
         View layout = view.findViewById(R.id.smartRefresh);
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
-        drag(layout, -100);
+        TestSupport.drag(layout, -100);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         server.question(3).readFlag = 0;
-        drag(layout, 100);
+        TestSupport.drag(layout, 100);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, row(2, R.id.imgNoticeNew).getVisibility());
     }
