@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * onRefresh / onLoadmore once; that state then lasts until finishRefresh / finishLoadmore, and blocks new
  * refreshes and load-mores meanwhile. ACTION_CANCEL or a shorter drag calls nothing. While dragging, the
  * content follows the finger at half the distance and springs back on release.
- * Auto load-more (setEnableAutoLoadmore) is only stored: this app always turns it off.
+ * Auto load-more (setEnableAutoLoadmore) is not done: this app always turns it off.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -41,7 +41,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final float triggerDistance;
 
     private boolean enableRefresh = true;
-    private boolean enableAutoLoadmore = true;
     private OnRefreshListener refreshListener;
     private OnLoadmoreListener loadmoreListener;
 
@@ -69,7 +68,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableAutoLoadmore(boolean enable) {
-        enableAutoLoadmore = enable;
+        // Loading more only on a pull-up: every caller turns auto load-more off.
         return this;
     }
 

@@ -15,13 +15,8 @@ public class CityResult {
 
     public static class ProvListBean {
 
-        private String provinceCode;
         private String provinceName;
         private List<CityListBean> cityList;
-
-        public String getProvinceCode() {
-            return provinceCode;
-        }
 
         public String getProvinceName() {
             return provinceName;
@@ -43,7 +38,6 @@ public class CityResult {
             public String getCityName() {
                 return cityName;
             }
-
         }
     }
 }

@@ -28,7 +28,6 @@ public class CourseForum {
             public String getRemark() {
                 return remark;
             }
-
         }
     }
 }

@@ -32,7 +32,6 @@ public class ExamInfoResult {
             public String getExamTypeName() {
                 return examTypeName;
             }
-
         }
     }
 }

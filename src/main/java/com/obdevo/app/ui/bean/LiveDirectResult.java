@@ -42,6 +42,5 @@ public class LiveDirectResult {
         public String getPictureUrl() {
             return pictureUrl;
         }
-
     }
 }

@@ -56,6 +56,5 @@ public class NewsResult {
         public int getReadStatus() {
             return readStatus;
         }
-
     }
 }

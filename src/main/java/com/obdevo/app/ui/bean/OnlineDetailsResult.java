@@ -49,7 +49,6 @@ public class OnlineDetailsResult {
             public int getTimeLength() {
                 return timeLength;
             }
-
         }
     }
 }

@@ -20,6 +20,5 @@ public class VipInfoResult {
         public int getExamTypeId() {
             return examTypeId;
         }
-
     }
 }

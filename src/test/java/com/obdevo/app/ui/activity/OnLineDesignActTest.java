@@ -60,18 +60,13 @@ public class OnLineDesignActTest {
         return p.getBoolean("isOpen", false);
     }
 
-    // J10: the switches show the user's state; turning SMS off reaches the stand-in and APP.userInfo
+    // J10: the switches show the user's state; each flips both ways: SMS and home reminder (both flags
+    // reach the stand-in and APP.userInfo), online (APP.isOpen and the store)
     @Test
-    public void smsSwitchOff() throws Exception {
+    public void eachSwitchBothWays() throws Exception {
         assertEquals(R.drawable.open_img, icon(R.id.imgNot));
         assertEquals(R.drawable.off_img, icon(R.id.shouYe));
         assertEquals(R.drawable.open_img, icon(R.id.imgOpen));
-        flip(R.id.imgNot, 0, 0, "您已关闭短信提醒");
-    }
-
-    // each switch both ways: SMS, home reminder (sending both flags), online (APP.isOpen and the store)
-    @Test
-    public void eachSwitchBothWays() throws Exception {
         flip(R.id.imgNot, 0, 0, "您已关闭短信提醒");
         flip(R.id.imgNot, 1, 0, "您已开启短信提醒");
         flip(R.id.shouYe, 1, 1, "您已开启首页提醒");
