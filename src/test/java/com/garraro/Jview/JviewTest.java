@@ -67,7 +67,7 @@ public class JviewTest {
         return images;
     }
 
-    // J16: the README example: builders, a title bar with its listeners, a carousel with dots and auto-advance
+    // J16: the README example: builders, a title bar with its listeners, a carousel with dots (inside it in ratio mode) and auto-advance
     @Test
     public void buildersTitleBarAndCarousel() {
         J.BuilderTitleView().setLeftTxtData("后退", 16, "#FF00FF00").setShow(true, false, false, true).build();
@@ -90,6 +90,10 @@ public class JviewTest {
         assertEquals(3, p.viewPager.getAdapter().getCount());
         assertEquals(3, p.DotLine.getChildCount());
         assertEquals(R.drawable.dot_check_blue, dot((ImageView) p.DotLine.getChildAt(0)));
+        p.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        p.layout(0, 0, 480, p.getMeasuredHeight());
+        assertEquals(320, p.getHeight());
+        assertTrue(p.DotLine.getTop() > 0 && p.DotLine.getBottom() <= 320);
         tick(3000);
         assertEquals(1, p.viewPager.getCurrentItem());
         assertEquals(R.drawable.dot_check_blue, dot((ImageView) p.DotLine.getChildAt(1)));

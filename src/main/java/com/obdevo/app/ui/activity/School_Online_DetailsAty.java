@@ -70,6 +70,15 @@ public class School_Online_DetailsAty extends BaseFragmentActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the player, which clears studyRecord after it reports study time.
+        if (result != null && studyRecord == null) {
+            recordFragment.getStudyRecord(CourseID);
+        }
+    }
+
+    @Override
     protected void onResult(int requestCode, Intent data) {
     }
 }

@@ -150,9 +150,8 @@ public class SendErrorActivity extends BaseActivity{
                 // Needs a logged-in user; userInfo and its body must already be loaded or this
                 // throws.
                 String ph= APP.userInfo.getBody().getUser().getMobile();
-                // Cuts to 199 chars here, not 200 as on screen, so a 250-char title sends 202
-                // chars.
-                String mtitle1=mtitle.length()>200?mtitle.substring(0,199)+"...":mtitle;
+                // Cuts to 200 chars as on screen, so a 250-char title sends 203 chars.
+                String mtitle1=mtitle.length()>200?mtitle.substring(0,200)+"...":mtitle;
                 String msg="题目编号:"+exerciseContentId+"，内容:“"+mtitle1+"”的试题存在错误，错误类型："+radio.getText().toString()+"；错误描述："+contentMsg.getText();
                 // Network call on a new thread, result on the main thread so the toast and finish
                 // touch the UI safely.

@@ -145,6 +145,8 @@ public class MyRequestionFragment extends BaseFragment {
 
         // The first page loads before the listeners are attached, so it is not tied to a refresh
         // or load-more spinner.
+        pagerNum = 1;
+        refreshType = 1;
         getMyRequestionResult();
 
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {

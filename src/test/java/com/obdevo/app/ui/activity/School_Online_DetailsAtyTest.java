@@ -18,22 +18,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class School_Online_DetailsAtyTest {
 
-    private static School_Online_DetailsAty open() throws Exception {
+    private static ActivityController<School_Online_DetailsAty> open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), School_Online_DetailsAty.class)
                 .putExtra("courseId", ApiServer.COURSE_ID);
-        School_Online_DetailsAty a = Robolectric.buildActivity(School_Online_DetailsAty.class, intent).setup().get();
-        RecyclerView rv = a.findViewById(R.id.recycler);
+        ActivityController<School_Online_DetailsAty> c = Robolectric.buildActivity(School_Online_DetailsAty.class, intent).setup();
+        RecyclerView rv = c.get().findViewById(R.id.recycler);
         TestSupport.waitFor(() -> rv.getAdapter() != null);
+        layout(rv);
+        return c;
+    }
+
+    private static void layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 5000);
-        return a;
     }
 
     private static String text(School_Online_DetailsAty a, int id) {
@@ -55,7 +60,7 @@ public class School_Online_DetailsAtyTest {
     public void summaryAndRows() throws Exception {
         TestSupport.signIn();
         School_Online_DetailsAty.studyRecord = new studyCourseResult();
-        School_Online_DetailsAty a = open();
+        School_Online_DetailsAty a = open().get();
         assertEquals(ApiServer.COURSE_ID, a.CourseID);
         assertEquals("0.33", text(a, R.id.tvVideoStudyCnt));
         assertEquals("2.25", text(a, R.id.tvVideototalCnt));
@@ -72,19 +77,21 @@ public class School_Online_DetailsAtyTest {
         assertEquals("2.2 本章练习|文档已学0%|未读", row(a, 6));
     }
 
-    // J14 after J13: minutes the player reports for a section change its row and the summary
+    // J14 after J13: minutes the player reports for a section change its row and the summary when the screen shows again
     @Test
     public void playerTimeChangesSection() throws Exception {
         TestSupport.signIn();
         APP.isRememberTime = "1";
-        open();
+        ActivityController<School_Online_DetailsAty> c = open().pause().stop();
         TXMediaPlayerActivity p = TXMediaPlayerActivityTest.play(502).get();
         TXMediaPlayerActivityTest.idle(1000);
         TXMediaPlayerActivityTest.seek(p, 540000);
         TXMediaPlayerActivityTest.idle(5000);
         p.findViewById(R.id.max_back).performClick();
         TestSupport.waitFor(() -> School_Online_DetailsAty.studyRecord == null);
-        School_Online_DetailsAty a = open();
+        School_Online_DetailsAty a = c.restart().start().resume().get();
+        TestSupport.waitFor(() -> School_Online_DetailsAty.studyRecord != null);
+        layout(a.findViewById(R.id.recycler));
         assertEquals("1.2 会计要素|视频已学33.3%|10/30分钟", row(a, 2));
         assertEquals("0.5", text(a, R.id.tvVideoStudyCnt));
         assertEquals("22.2%", text(a, R.id.tvVideoPrecent));

@@ -78,7 +78,7 @@ public class SendErrorActivityTest {
         assertFalse(a.isFinishing());
     }
 
-    // a long title shows cut at 200 and is sent cut at 199; a server error shows its message and keeps the screen
+    // a long title shows cut at 200 and is sent cut at 200; a server error shows its message and keeps the screen
     @Test
     public void longTitleAndServerError() throws Exception {
         StringBuilder b = new StringBuilder();
@@ -97,7 +97,7 @@ public class SendErrorActivityTest {
         TestSupport.signIn();
         a.findViewById(R.id.tv_submit).performClick();
         TestSupport.waitFor(a::isFinishing);
-        assertEquals("题目编号:77，内容:“" + title.substring(0, 199) + "...”的试题存在错误，错误类型：解析与答案不一致；错误描述：解析错",
+        assertEquals("题目编号:77，内容:“" + title.substring(0, 200) + "...”的试题存在错误，错误类型：解析与答案不一致；错误描述：解析错",
                 server.errorReports.get(0)[2]);
     }
 }

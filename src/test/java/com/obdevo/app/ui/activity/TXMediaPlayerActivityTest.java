@@ -92,6 +92,7 @@ public class TXMediaPlayerActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.rela_maxShowBtn).getVisibility());
         idle(46500);
         assertNear(50000, position(a));
+        assertEquals(0xFFCCCCCC, ((SeekBar) a.findViewById(R.id.seek_max)).getProgressBackgroundTintList().getDefaultColor()); // a light track on the dark bar
         assertTrue(((TextView) a.findViewById(R.id.video_time)).getText().toString().matches("00:(49|50)/10:00"));
         assertImage(a, R.drawable.video_pause, R.id.img_pause);
         click(a.findViewById(R.id.img_pause));

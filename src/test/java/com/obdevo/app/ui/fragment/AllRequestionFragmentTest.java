@@ -65,6 +65,7 @@ public class AllRequestionFragmentTest {
         assertEquals(View.GONE, row(0, R.id.tvRequestion).getVisibility());
         assertEquals(View.GONE, row(0, R.id.tvZhang).getVisibility());
         assertEquals(View.VISIBLE, row(0, R.id.tvReBack).getVisibility());
+        assertEquals(View.GONE, row(1, R.id.imgNoticeNew).getVisibility());
     }
 
     // 搜索 and the search image filter by the text; cancel clears the box and the filter.

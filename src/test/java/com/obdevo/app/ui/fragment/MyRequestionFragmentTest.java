@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -32,6 +33,7 @@ import server.ApiServer;
 public class MyRequestionFragmentTest {
 
     private ApiServer server;
+    private ActivityController<AnswerAndQuesitionAct> controller;
     private AnswerAndQuesitionAct act;
     private View view;
     private RecyclerView list;
@@ -39,8 +41,9 @@ public class MyRequestionFragmentTest {
     @Before
     public void start() throws Exception {
         server = TestSupport.signIn();
-        act = Robolectric.buildActivity(AnswerAndQuesitionAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), AnswerAndQuesitionAct.class)).setup().get();
+        controller = Robolectric.buildActivity(AnswerAndQuesitionAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnswerAndQuesitionAct.class)).setup();
+        act = controller.get();
         view = act.getSupportFragmentManager().getFragments().get(0).getView();
         list = (RecyclerView) view.findViewById(R.id.recyclerMyQuestion);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
@@ -89,10 +92,17 @@ public class MyRequestionFragmentTest {
         assertEquals("权责发生制是什么意思", text(0, R.id.tvContest));
     }
 
-    // Pull-up at the end loads page 2; pull-down at the top reloads page 1 with fresh data.
+    // Pull-up at the end loads page 2; coming back, or pull-down at the top, reloads page 1 with fresh data.
     @Test
     public void loadsNextPageAndRefreshes() throws Exception {
         View layout = view.findViewById(R.id.smartRefresh);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.drag(layout, -100);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        controller.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("第1问：会计分录怎么做？", text(0, R.id.tvContest));
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.drag(layout, -100);
