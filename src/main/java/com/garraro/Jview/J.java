@@ -29,8 +29,8 @@ public class J {
     public static class zTitleBuild {
 
         /**
-         * -1 means the value was not set; build then keeps the JtitleView value for sizes and
-         * padding.
+         * -1 means the value was not set, and null for colors, since -1 is opaque white; build
+         * then keeps the JtitleView value.
          */
         private String leftText, rightText;
         //文字大小
@@ -39,9 +39,9 @@ public class J {
         private int rightTxtSize = -1;
 
         //颜色
-        private int leftTxtColor = -1;
-        private int centerTxtColor = -1;
-        private int rightTxtColor = -1;
+        private Integer leftTxtColor;
+        private Integer centerTxtColor;
+        private Integer rightTxtColor;
 
 
         //padding
@@ -61,11 +61,9 @@ public class J {
             if (centerTxtSize > -1) JtitleView.centerTxtSize = this.centerTxtSize;
             if (rightTxtSize > -1) JtitleView.rightTxtSize = this.rightTxtSize;
 
-            // Colors are copied even when still -1. -1 is also the ColorInt for opaque white, so
-            // an unset color and white look the same.
-            JtitleView.leftTxtColor = this.leftTxtColor;
-            JtitleView.centerTxtColor = this.centerTxtColor;
-            JtitleView.rightTxtColor = this.rightTxtColor;
+            if (leftTxtColor != null) JtitleView.leftTxtColor = this.leftTxtColor;
+            if (centerTxtColor != null) JtitleView.centerTxtColor = this.centerTxtColor;
+            if (rightTxtColor != null) JtitleView.rightTxtColor = this.rightTxtColor;
 
             // Padding of 0 counts as set; only negative values are skipped.
             if (textLeftPadd > -1) JtitleView.textLeftPadd = this.textLeftPadd;
@@ -79,10 +77,8 @@ public class J {
             if (rightimgRightPadd > -1) JtitleView.rightimgRightPadd = this.rightimgRightPadd;
             if (rightimgBottomPadd > -1) JtitleView.rightimgBottomPadd = this.rightimgBottomPadd;
 
-            // Images are copied even when still -1, so a build without setImageRes writes -1 to
-            // both.
-            JtitleView.leftImage = this.leftImage;
-            JtitleView.rightImage = this.rightImage;
+            if (leftImage > -1) JtitleView.leftImage = this.leftImage;
+            if (rightImage > -1) JtitleView.rightImage = this.rightImage;
         }
 
         /**

@@ -34,7 +34,7 @@ public class JviewPager extends RelativeLayout{
     boolean hasDotCheck=false;
     boolean DotShow=true;
     /**
-     * Width-to-height ratio, used when the height is AT_MOST. A width of 1080 gives a height of
+     * Width-to-height ratio, used when the height is AT_MOST or UNSPECIFIED. A width of 1080 gives a height of
      * 1080 * 100 / 150 = 720.
      */
     double ratioWH=1.5;
@@ -188,6 +188,22 @@ public class JviewPager extends RelativeLayout{
         }
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Auto-advance stopped by a detach starts again when the carousel is shown again.
+        if (hasMoveing && viewPager.getAdapter() != null && !handler.hasMessages(1)) {
+            handler.sendEmptyMessageDelayed(1, milliTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The ticks would otherwise repost themselves forever and keep this view alive.
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     private void setDotCheck(int position) {
         for (int i=0;i<DotLine.getChildCount();i++){
             ((ImageView)DotLine.getChildAt(i)).setImageResource(dotNormal);
@@ -219,9 +235,11 @@ public class JviewPager extends RelativeLayout{
 
         switch (heightMode){
             case MeasureSpec.AT_MOST:
-                // Modes other than AT_MOST and EXACTLY, such as UNSPECIFIED, leave the height at
-                // 0.
                 height= Math.min(heightSize,width*100/(int)(ratioWH*100));
+                break;
+            case MeasureSpec.UNSPECIFIED:
+                // For example inside a vertical scroll container.
+                height= width*100/(int)(ratioWH*100);
                 break;
             case MeasureSpec.EXACTLY:
                 height=heightSize;
@@ -328,11 +346,13 @@ public class JviewPager extends RelativeLayout{
         }
 
         /**
-         * Left empty on purpose: pages are never removed here. instantiateItem detaches a reused
-         * ImageView from its previous parent before adding it again.
+         * The given images are never removed here, only the copies that short lists use in forever
+         * mode. instantiateItem detaches a reused ImageView from its previous parent before adding
+         * it again.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            if (!list.contains(object)) container.removeView((View) object);
         }
 
         @Override
@@ -340,7 +360,17 @@ public class JviewPager extends RelativeLayout{
             // The same ImageView serves several positions, and a View can have only one parent. It
             // is therefore removed from the pager first, otherwise addView throws
             // IllegalStateException.
-            if (hasForever){
+            if (hasForever && list.size() < 3) {
+                // With one or two images the two neighbouring pages would share one view, so each
+                // page gets its own copy.
+                final ImageView image = list.get(position % list.size());
+                ImageView copy = new ImageView(context);
+                copy.setImageDrawable(image.getDrawable());
+                copy.setScaleType(image.getScaleType());
+                copy.setOnClickListener(v -> image.performClick());
+                container.addView(copy);
+                return copy;
+            }else if (hasForever){
                 if (list.get(position % list.size()).getParent()!=null){
                     ((ViewPager)list.get(position % list.size()).getParent()).removeView(list.get(position % list.size()));
                 }

@@ -50,9 +50,13 @@ public class RemoteFilter extends AbsHttpAction implements IGSTextFilter {
                     getReq(url, new StringRes() {
                         @Override
                         public void onRes(String response) {
-                            // An empty or null response calls no listener at all; every other
-                            // failure path falls back to the original text.
-                            if (!TextUtils.isEmpty(response)) {
+                            // Every failure path, an empty or null response included, falls
+                            // back to the original text.
+                            if (TextUtils.isEmpty(response)) {
+                                if (listerner != null) {
+                                    listerner.onTextFilter(text);
+                                }
+                            } else {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     // optInt returns 0 when "rc" is missing, so a JSON object

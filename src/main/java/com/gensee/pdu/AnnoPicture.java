@@ -37,9 +37,9 @@ public class AnnoPicture extends AnnoRect {
                 .decodeFile(localPath);
 
         // The bounds are in page units at origin (0,0); the view matrix is applied only when
-        // drawing.
-        float w = bitmap.getWidth() + 0.0f;
-        float h = bitmap.getHeight() + 0.0f;
+        // drawing. A missing or undecodable file gives empty bounds.
+        float w = bitmap == null ? 0.0f : bitmap.getWidth() + 0.0f;
+        float h = bitmap == null ? 0.0f : bitmap.getHeight() + 0.0f;
 
         setLeft(0.0f);
         setTop(0.0f);

@@ -132,15 +132,17 @@ public class JviewTest {
         assertEquals(Arrays.asList("twoLeft", "twoRight"), clicks);
     }
 
-    // builder "not set" values: -1 keeps sizes and padding, colours and images are copied; some setters apply at once
+    // builder "not set" values keep sizes, padding, colours and images (the app's own build sets images only); some setters apply at once
     @Test
     public void builderUnsetValuesAndImmediateSetters() {
+        assertEquals(0xFFFFFF00, JtitleView.rightTxtColor);
+        assertEquals(android.R.drawable.ic_menu_revert, JtitleView.leftImage);
         JtitleView.leftTxtColor = 0xFF000000;
         J.BuilderTitleView().setCenterData(20, 0xFF112233).setTextPadd(0, -1).build();
         assertEquals(20, JtitleView.centerTxtSize);
-        assertEquals(-1, JtitleView.leftTxtColor);
-        assertEquals(-1, JtitleView.leftImage);
-        assertEquals(-1, JtitleView.rightImage);
+        assertEquals(0xFF000000, JtitleView.leftTxtColor);
+        assertEquals(android.R.drawable.ic_menu_revert, JtitleView.leftImage);
+        assertEquals(android.R.drawable.ic_menu_directions, JtitleView.rightImage);
         assertEquals("返回", JtitleView.leftText);
         JtitleView t = new JtitleView(ctx);
         assertEquals(0xFF112233, t.centerView.getCurrentTextColor());
@@ -177,6 +179,49 @@ public class JviewTest {
         assertEquals(R.drawable.dot_check_blue, dot((ImageView) p.DotLine.getChildAt(2)));
         tick(3000);
         assertEquals(0, p.viewPager.getCurrentItem());
+    }
+
+    // forever mode with two images: the current page and both neighbours each get a view showing their image
+    @Test
+    public void foreverModeWithTwoImagesGivesEveryPageAView() {
+        List<ImageView> two = images(2);
+        two.get(0).setImageDrawable(new ColorDrawable(0xFFFF0000));
+        two.get(1).setImageDrawable(new ColorDrawable(0xFF0000FF));
+        two.get(1).setOnClickListener(v -> clicks.add("image1"));
+        Activity a = Robolectric.buildActivity(Screen.class).setup().get();
+        JviewPager p = new JviewPager(a);
+        p.setPagerImages(two).setPagerForever(true).setDotHide();
+        a.setContentView(p);
+        p.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, p.viewPager.getChildCount());
+        Set<Object> shown = new HashSet<>();
+        for (int i = 0; i < 3; i++) shown.add(((ImageView) p.viewPager.getChildAt(i)).getDrawable());
+        assertEquals(new HashSet<>(Arrays.asList(two.get(0).getDrawable(), two.get(1).getDrawable())), shown);
+        p.viewPager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, p.viewPager.getChildCount());
+        for (int i = 0; i < 3; i++) p.viewPager.getChildAt(i).performClick();
+        assertEquals(Collections.singletonList("image1"), clicks);
+    }
+
+    // a carousel in a scroll container (height UNSPECIFIED) takes the ratio height; auto-advance stops while detached
+    @Test
+    public void unspecifiedHeightAndDetachStopsAutoAdvance() {
+        Activity a = Robolectric.buildActivity(Screen.class).setup().get();
+        JviewPager p = new JviewPager(a);
+        p.setPagerImages(images(3)).setPagerMove(true, 1000).setDotShow().start();
+        p.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(320, p.getMeasuredHeight());
+        for (int page = 1; page <= 2; page++) {
+            a.setContentView(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            p.pagerTouchMilli = 0; // the layout's scroll callback stamps the real clock
+            tick(1000);
+            assertEquals(page, p.viewPager.getCurrentItem());
+            a.setContentView(new View(a));
+            assertFalse(p.handler.hasMessages(1));
+        }
     }
 
     // auto-advance waits out milliTime since the last scroll; dots without setDotHasCheck don't click

@@ -16,6 +16,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
@@ -71,6 +73,27 @@ public final class TestSupport {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy * d, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy * d, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the steps while the stand-in is held, so their requests wait; then lets the replies come
+     * and returns what the main thread threw meanwhile (on a device, a crash).
+     */
+    public static List<Throwable> crashesWhileHeld(ApiServer server, Runnable steps) throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler old = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            synchronized (server) {
+                steps.run();
+            }
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            main.setUncaughtExceptionHandler(old);
+        }
+        return crashes;
     }
 
     /** Idles the main looper until the condition holds (server calls run on other threads). */

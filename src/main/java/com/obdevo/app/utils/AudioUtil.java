@@ -24,11 +24,12 @@ public class AudioUtil {
     }
 
     /**
-     * Only the first context passed is kept; later calls ignore their argument.
+     * Only the first context's application context is kept, so no screen is held; later calls
+     * ignore their argument.
      */
     public static synchronized AudioUtil getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new AudioUtil(context);
+            mInstance = new AudioUtil(context.getApplicationContext());
         }
 
         return mInstance;

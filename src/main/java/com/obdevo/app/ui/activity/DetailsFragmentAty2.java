@@ -3,8 +3,9 @@
  * "html" and "image", or the about page for "about". The static goHtmlAty helpers build the Intent
  * with type, name and url extras, and init reads these back. onCreate must bind views before init,
  * because init sets text on the bound title view. onCreate also registers an accelerometer
- * listener that posts to a ChangeOrientationHandler. An inner OrientationEventListener maps device
- * angles to requested screen orientations.
+ * listener that posts to a ChangeOrientationHandler, until onDestroy. An inner
+ * OrientationEventListener, on when an orientationType extra is given, maps device angles to
+ * requested screen orientations.
  */
 package com.obdevo.app.ui.activity;
 
@@ -17,6 +18,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.OrientationEventListener;
 
@@ -122,8 +124,9 @@ public class DetailsFragmentAty2 extends BaseFragmentActivity {
         String title = getIntent().getStringExtra("name");
 
         String orientationType = getIntent().getStringExtra("orientationType");
-        if (orientationType != "") {
+        if (!TextUtils.isEmpty(orientationType)) {
             mSreenOrientationListener = new SreenOrientationListener(this);
+            mSreenOrientationListener.enable();
         }
 
         // Tapping the title bar's left control closes the activity.
@@ -171,6 +174,15 @@ public class DetailsFragmentAty2 extends BaseFragmentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sm.unregisterListener(listener);
+        if (mSreenOrientationListener != null) {
+            mSreenOrientationListener.disable();
+        }
+    }
+
     /**
      * As an inner class it can call the activity's setRequestedOrientation directly.
      */
@@ -190,7 +202,7 @@ public class DetailsFragmentAty2 extends BaseFragmentActivity {
             // requests reverse landscape.
             if (orientation > 350 || orientation < 10) {
                 //0度：竖屏模式
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 Log.i("orientation", "orientation" + 0);
             } else if (orientation > 80 && orientation < 100) {
                 //90度：横屏模式
@@ -199,7 +211,7 @@ public class DetailsFragmentAty2 extends BaseFragmentActivity {
 
             } else if (orientation > 170 && orientation < 190) {
                 //180 度：反向竖屏模式
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                 Log.i("orientation", "orientation" + 180);
             } else if (orientation > 260 && orientation < 280) {
                 //270度：反向横屏

@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,10 @@ public class ExamListAct extends BaseActivity {
      */
     List<ExamListResult.BodyBean.ExamListBean> examsList;
     private int pageNo = 1;
+    /**
+     * The pending exam request; a reload drops it, so only the newest fills the list.
+     */
+    private Subscription examsRequest;
     /**
      * Stays 0 until the first onResume and is 1 from then on, letting onResume tell the first
      * showing, already loaded by init, from later returns.
@@ -166,7 +171,10 @@ public class ExamListAct extends BaseActivity {
     private void getExamsResult() {
         // Needs APP.userInfo to be loaded. The request runs on a new thread and results arrive on
         // the main thread, so the list and adapter are only touched from the UI thread.
-        APP.apiService.getExamList(APP.userInfo.getBody().getUser().getMobile())
+        if (examsRequest != null) {
+            examsRequest.unsubscribe();
+        }
+        examsRequest = APP.apiService.getExamList(APP.userInfo.getBody().getUser().getMobile())
                 //订阅线程
                 .subscribeOn(Schedulers.newThread())
                 //观察者线程

@@ -147,7 +147,7 @@ public class OnLineDesignAct extends BaseActivity {
                 break;
             case R.id.imgNot:
                 // The icon and flag change before the request is sent, so the screen shows the new
-                // state while the request is still pending.
+                // state while the request is still pending; a failure turns them back.
                 if (notice){
                     imgNot.setImageResource(R.drawable.off_img);
                     smsFlag=0;
@@ -180,7 +180,11 @@ public class OnLineDesignAct extends BaseActivity {
 
                             @Override
                             protected void _onError(String msg) {
-
+                                // The server kept the old value, so the switch goes back to it.
+                                notice = !notice;
+                                smsFlag = notice ? 1 : 0;
+                                imgNot.setImageResource(notice ? R.drawable.open_img : R.drawable.off_img);
+                                APP.mToast(msg);
                             }
                         });
                 break;
@@ -219,7 +223,10 @@ public class OnLineDesignAct extends BaseActivity {
 
                             @Override
                             protected void _onError(String msg) {
-
+                                shouyeTX = !shouyeTX;
+                                notiFlag = shouyeTX ? 1 : 0;
+                                shouYe.setImageResource(shouyeTX ? R.drawable.open_img : R.drawable.off_img);
+                                APP.mToast(msg);
                             }
                         });
                 break;

@@ -40,6 +40,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -79,6 +80,10 @@ public class RequestionAct extends BaseActivity {
      * Page index for getReplayResult; it starts at 1 and each load-more raises it before fetching.
      */
     private int pagerNum = 1;
+    /**
+     * The pending page of replies, dropped when the screen closes.
+     */
+    private Subscription pageRequest;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -193,7 +198,7 @@ public class RequestionAct extends BaseActivity {
         Log.e("getReplayResult", data.getAnswerId() + "");
         // Asks for page pagerNum with page size 10 on a new thread and delivers the result on the
         // main thread, where the list and views can be changed.
-        APP.apiService.getReplayResult(data.getAnswerId(), pagerNum, 10).subscribeOn(Schedulers.newThread())
+        pageRequest = APP.apiService.getReplayResult(data.getAnswerId(), pagerNum, 10).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<ReplayQuestionResult>() {
             @Override
             protected void _onNext(ReplayQuestionResult questionResultBean) {
@@ -206,9 +211,18 @@ public class RequestionAct extends BaseActivity {
 
             @Override
             protected void _onError(String msg) {
-
+                // The failed page is asked for again on the next pull.
+                pagerNum -= 1;
+                refresh.finishLoadmore();
+                APP.mToast(msg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pageRequest.unsubscribe();
     }
 
     /**

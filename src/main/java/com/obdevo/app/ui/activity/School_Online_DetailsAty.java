@@ -13,6 +13,7 @@ import com.obdevo.app.ui.bean.OnlineDetailsResult;
 import com.obdevo.app.ui.bean.studyCourseResult;
 import com.obdevo.app.ui.fragment.SchoolRecordFragment;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,6 +29,7 @@ public class School_Online_DetailsAty extends BaseFragmentActivity {
     public static studyCourseResult studyRecord;
 
     SchoolRecordFragment recordFragment;
+    private Subscription detailsRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +53,7 @@ public class School_Online_DetailsAty extends BaseFragmentActivity {
         framList.clear();
         addAllFragment(R.id.fragment_record, recordFragment);
         showFragment(0);
-        APP.apiService.getOnlineDetails(APP.userInfo.getBody().getUser().getMobile(), CourseID)
+        detailsRequest = APP.apiService.getOnlineDetails(APP.userInfo.getBody().getUser().getMobile(), CourseID)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<OnlineDetailsResult>() {
@@ -76,6 +78,13 @@ public class School_Online_DetailsAty extends BaseFragmentActivity {
         if (result != null && studyRecord == null) {
             recordFragment.getStudyRecord(CourseID);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A late reply would reach a fragment that has left this screen.
+        detailsRequest.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

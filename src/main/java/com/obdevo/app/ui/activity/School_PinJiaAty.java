@@ -288,7 +288,7 @@ public class School_PinJiaAty extends BaseActivity {
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RxSubscribe<Object>() {
                             // On success the user is told and the screen closes; on failure the
-                            // message is only printed and the screen stays open for another try.
+                            // message is shown and the screen stays open for another try.
                             @Override
                             protected void _onNext(Object o) {
                             APP.mToast("保存成功");
@@ -298,6 +298,7 @@ public class School_PinJiaAty extends BaseActivity {
                             @Override
                             protected void _onError(String message) {
                                 System.out.print(message);
+                                APP.mToast(message);
                             }
                         });
 

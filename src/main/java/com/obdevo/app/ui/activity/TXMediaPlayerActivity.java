@@ -277,8 +277,10 @@ public class TXMediaPlayerActivity extends Activity {
                         AudioUtil.getInstance(getBaseContext());
                         FLING_MIN_DISTANCE = 50;
                         //左右滑动结束后跳转到新的进度
-                        if (fx.equals("左") || fx.equals("右"))
+                        if (fx.equals("左") || fx.equals("右")) {
                             mVodPlayer.seek(tempPross / 1000);
+                            isZeekController = false;
+                        }
                         fx = "";
                         if (isMove) {
                             mPosX = 0;
@@ -343,6 +345,10 @@ public class TXMediaPlayerActivity extends Activity {
                                     }
                                     mSeekMax.setProgress((int) startpos);
                                     tempPross = startpos;
+                                    // Like dragging the bar: posHandle leaves it alone until the
+                                    // finger lifts, and each move counts once.
+                                    isZeekController = true;
+                                    mPosX = mCurPosX;
                                     break;
                                 case "右":
                                     //右滑增大
@@ -353,6 +359,8 @@ public class TXMediaPlayerActivity extends Activity {
                                     }
                                     mSeekMax.setProgress((int) startpos);
                                     tempPross = startpos;
+                                    isZeekController = true;
+                                    mPosX = mCurPosX;
                                     break;
                                 //声音增大
                                 case "左上":
@@ -398,6 +406,11 @@ public class TXMediaPlayerActivity extends Activity {
                             // Before any direction is locked, the float accumulator is refreshed
                             // from the real volume, so later steps start from the current level.
                             tempVolume = mAudioUtil.getMediaVolume();
+                            // Brightness starts from the screen's level on the first drag, and
+                            // from the window's own after that.
+                            if (tempBrightness == 0) {
+                                tempBrightness = mAudioUtil.getScreenBrightness();
+                            }
                             if ((mCurPosY - mPosY) > 0 && (Math.abs(mCurPosY - mPosY) > FLING_MIN_DISTANCE)) {
                                 FLING_MIN_DISTANCE = 5;
                                 //声音
@@ -429,8 +442,8 @@ public class TXMediaPlayerActivity extends Activity {
                         }
 
                         // The reference point only moves forward once the movement passes the
-                        // threshold. Small jitter keeps adding up from the old point instead of
-                        // being dropped.
+                        // threshold (a horizontal seek moves it itself on every event). Small
+                        // jitter keeps adding up from the old point instead of being dropped.
                         if (Math.abs(mCurPosX - mPosX) > FLING_MIN_DISTANCE) {
                             mPosX = event.getX();
                         }
@@ -590,8 +603,7 @@ public class TXMediaPlayerActivity extends Activity {
     float tempBrightness = 0;
     Handler handler3 = new Handler();
     /**
-     * Restarts the stream at the URL for nowQuality. It runs on the main thread, so the 1.5 s
-     * sleep blocks the UI for that long.
+     * Restarts the stream at the URL for nowQuality.
      */
     Runnable rePlay = new Runnable() {
         @Override
@@ -599,11 +611,6 @@ public class TXMediaPlayerActivity extends Activity {
             mVodPlayer.stopPlay(true);
             mVodPlayer.startPlay(getQualityByUrl(video_path, nowQuality));
             moveTime = System.currentTimeMillis();
-            try {
-                Thread.sleep(1500);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
         }
     };
 
@@ -627,7 +634,10 @@ public class TXMediaPlayerActivity extends Activity {
     protected void onRestart() {
         super.onRestart();
         // Coming back after onPause stopped the player, the whole onCreate runs again: a new
-        // player, the views rebound and the listeners re-registered.
+        // player, the views rebound and the listeners re-registered. The old player and its view
+        // are released first, as onDestroy does.
+        mVodPlayer.stopPlay(true);
+        videoView.onDestroy();
         onCreate(null);
     }
 
@@ -699,6 +709,7 @@ public class TXMediaPlayerActivity extends Activity {
                 playLenght = Math.ceil((currentSecond + 0.0) / 60.0);
             }
 
+            final long reported = currentSecond;
             currentSecond = 0;
             Log.e("video_id", video_id + "----------------" + currentSecond);
             Log.e("video_id", video_id + "  " + APP.userInfo.getBody().getUser().getMobile() + "  " + playLenght.intValue() + "  " + playLenght.intValue() + "   " + ch.getText());
@@ -716,7 +727,8 @@ public class TXMediaPlayerActivity extends Activity {
 
                         @Override
                         protected void _onError(String message) {
-
+                            // The seconds go back, so the next report carries them again.
+                            currentSecond += reported;
                         }
                     });
 

@@ -30,6 +30,7 @@ import com.obdevo.app.ui.bean.QuestionResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,10 @@ public class AllRequestionFragment extends BaseFragment {
      * Pages start at 1. Each new search or refresh resets to 1, and load-more adds 1.
      */
     private int pagerNum = 1;
+    /**
+     * The pending page request; a new one drops it, and so does the view going away.
+     */
+    private Subscription pageRequest;
 
     @Override
     protected void onCreat() {
@@ -201,7 +206,10 @@ public class AllRequestionFragment extends BaseFragment {
     private void getMyRequestionResult() {
         // The request is sent with the search text, APP.examType, the user's mobile number, the
         // page, and a fixed page size of 10. It needs APP.userInfo to be loaded, or it throws.
-        APP.apiService.getAllQuestionResult(search,APP.examType,APP.userInfo.getBody().getUser().getMobile(),pagerNum,10)
+        if (pageRequest != null) {
+            pageRequest.unsubscribe();
+        }
+        pageRequest = APP.apiService.getAllQuestionResult(search,APP.examType,APP.userInfo.getBody().getUser().getMobile(),pagerNum,10)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<QuestionResultBean.BodyBean>() {
@@ -222,7 +230,15 @@ public class AllRequestionFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String msg) {
-
+                        // A failed load-more steps the page back, so the next pull asks for it
+                        // again.
+                        if (refreshType == 1){
+                            smartRefresh.finishRefresh();
+                        } else if (refreshType == 2){
+                            smartRefresh.finishLoadmore();
+                            pagerNum--;
+                        }
+                        APP.mToast(msg);
                     }
                 });
     }
@@ -240,8 +256,10 @@ public class AllRequestionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the view fields. Any request that finishes after this will find
-        // smartRefresh null.
+        // Unbinding nulls the view fields, so the pending request is dropped first.
+        if (pageRequest != null) {
+            pageRequest.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 

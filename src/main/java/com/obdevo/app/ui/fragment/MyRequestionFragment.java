@@ -33,6 +33,7 @@ import com.obdevo.app.ui.bean.QuestionResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,11 @@ public class MyRequestionFragment extends BaseFragment {
      * One-based page index sent with a page size of 10.
      */
     private int pagerNum = 1;
+    /**
+     * The pending page request and question post; a new page request drops the old one, and
+     * both are dropped with the view.
+     */
+    private Subscription pageRequest, askRequest;
 
     @Override
     protected void onCreat() {
@@ -152,8 +158,7 @@ public class MyRequestionFragment extends BaseFragment {
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page advances before the request goes out; a failed request leaves it
-                // advanced, so the next load-more skips that page.
+                // The page advances before the request goes out; a failed request steps it back.
                 pagerNum++;
                 refreshType = 2;
                 getMyRequestionResult();
@@ -179,7 +184,10 @@ public class MyRequestionFragment extends BaseFragment {
         // Dereferences the logged-in user's profile; a null user info throws here before any
         // request is sent.
         Log.e("dataBean", APP.examType + "  " + APP.userInfo.getBody().getUser().getMobile() + "   " + pagerNum + " ");
-        APP.apiService.getMyQuestionResult(APP.examType, APP.userInfo.getBody().getUser().getMobile(), pagerNum, 10)
+        if (pageRequest != null) {
+            pageRequest.unsubscribe();
+        }
+        pageRequest = APP.apiService.getMyQuestionResult(APP.examType, APP.userInfo.getBody().getUser().getMobile(), pagerNum, 10)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<QuestionResultBean.BodyBean>() {
@@ -196,11 +204,15 @@ public class MyRequestionFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
 
-                    // Errors are ignored, so a failed refresh or load-more leaves its spinner
-                    // running.
                     @Override
                     protected void _onError(String msg) {
-
+                        if (refreshType == 1) {
+                            smartRefresh.finishRefresh();
+                        } else if (refreshType == 2) {
+                            smartRefresh.finishLoadmore();
+                            pagerNum--;
+                        }
+                        APP.mToast(msg);
                     }
                 });
     }
@@ -216,7 +228,13 @@ public class MyRequestionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the view fields; a response arriving after this would dereference null.
+        // Unbinding nulls the view fields, so the pending requests are dropped first.
+        if (pageRequest != null) {
+            pageRequest.unsubscribe();
+        }
+        if (askRequest != null) {
+            askRequest.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -225,7 +243,7 @@ public class MyRequestionFragment extends BaseFragment {
         String quention = edSerch.getText().toString().trim();
         // trim() never returns null, so only the empty check matters here.
         if (quention != null && !quention.isEmpty()) {
-            APP.apiService.getQuestion(APP.examType, APP.userInfo.getBody().getUser().getMobile(), quention)
+            askRequest = APP.apiService.getQuestion(APP.examType, APP.userInfo.getBody().getUser().getMobile(), quention)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxSubscribe<Object>() {
@@ -246,7 +264,7 @@ public class MyRequestionFragment extends BaseFragment {
 
                         @Override
                         protected void _onError(String msg) {
-
+                            APP.mToast(msg);
                         }
                     });
 

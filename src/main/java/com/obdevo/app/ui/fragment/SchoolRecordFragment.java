@@ -32,6 +32,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,10 @@ public class SchoolRecordFragment extends BaseFragment{
     OnlineDetailsResult onlineDetailsResult;
     //适配器的数据
     List<LayoutWrapper> wrapperList;
+    /**
+     * The pending record request, dropped with the view.
+     */
+    private Subscription recordRequest;
 
     //章节标题布局与小节条目布局
     int [] layoutIds = new int[]{R.layout.recycler_item_title,R.layout.recycler_practise_online_reocrd,};
@@ -113,7 +118,7 @@ public class SchoolRecordFragment extends BaseFragment{
         School_Online_DetailsAty activity = (School_Online_DetailsAty) getActivity();
         if(School_Online_DetailsAty.studyRecord==null){
             final List<studyCourseResult.CourseStudyListBean> mlist=new ArrayList<>();
-            APP.apiService.getCourseRecordResult(APP.userInfo.getBody().getUser().getMobile(),courseId+"")
+            recordRequest = APP.apiService.getCourseRecordResult(APP.userInfo.getBody().getUser().getMobile(),courseId+"")
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxSubscribe<studyCourseResult>() {
@@ -160,6 +165,8 @@ public class SchoolRecordFragment extends BaseFragment{
                                     ((TextView)holder.getView(R.id.tvStudyBFB)).setText("已学" + 0 + "%");
                                     ((TextView)holder.getView(R.id.tvTotalTime)).setText("未读");
                                 }
+                                ((ProgressBar)holder.getView(R.id.tvJDBFB)).setProgress(0);
+                                ((TextView)holder.getView(R.id.tvTotalTime)).setTextColor(Color.parseColor("#888888"));
                                 for (int i = 0; i < mlist.size(); i++) {
                                     if (data2.getSectionId() == mlist.get(i).getSectionId()) {
                                         if (data2.getSectionType() == 0) {
@@ -232,7 +239,7 @@ public class SchoolRecordFragment extends BaseFragment{
     public void getStudyRecord(int courseId) {
         if(School_Online_DetailsAty.studyRecord==null){
 
-            APP.apiService.getCourseRecordResult(APP.userInfo.getBody().getUser().getMobile(),courseId+"")
+            recordRequest = APP.apiService.getCourseRecordResult(APP.userInfo.getBody().getUser().getMobile(),courseId+"")
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxSubscribe<studyCourseResult>() {
@@ -298,6 +305,8 @@ public class SchoolRecordFragment extends BaseFragment{
                 ((TextView)holder.getView(R.id.tvStudyBFB)).setText("已学" + 0 + "%");
                 ((TextView)holder.getView(R.id.tvTotalTime)).setText("未读");
             }
+            ((ProgressBar)holder.getView(R.id.tvJDBFB)).setProgress(0);
+            ((TextView)holder.getView(R.id.tvTotalTime)).setTextColor(Color.parseColor("#888888"));
             // On the first entry whose section id matches, the row is filled in orange and the
             // loop stops; an unmatched entry writes the grey zero state.
             for (int i = 0; i < mlist.size(); i++) {
@@ -394,8 +403,10 @@ public class SchoolRecordFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Sets every bound view field back to null; code that runs after this must not touch the
-        // views.
+        // Sets every bound view field back to null, so a pending record request is dropped first.
+        if (recordRequest != null) {
+            recordRequest.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 

@@ -96,5 +96,7 @@ public class DetailsFragmentAty2Test {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(expected[i], aty.getRequestedOrientation());
         }
+        controller.pause().stop().destroy();
+        assertEquals(0, shadowSm.getListeners().size());
     }
 }

@@ -87,6 +87,27 @@ public class RequestionActTest {
         assertEquals("谢谢老师", q.replies.get(12).msg);
     }
 
+    // a failed pull-up toasts, ends its spinner and asks for the same page again
+    @Test
+    public void failedPageIsAskedAgain() throws Exception {
+        final RequestionAct a = open(1, 0);
+        TestSupport.waitFor(() -> list(a).getAdapter().getItemCount() == 11);
+        list(a).scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiServer.Question q = server.question(1);
+        synchronized (server) {
+            server.questions.remove(q);
+        }
+        TestSupport.drag(a.findViewById(R.id.refresh), -100);
+        TestSupport.waitFor(() -> "问题不存在".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server) {
+            server.questions.add(0, q);
+        }
+        TestSupport.drag(a.findViewById(R.id.refresh), -100);
+        TestSupport.waitFor(() -> list(a).getAdapter().getItemCount() == 13);
+        assertEquals("老师的第11条回复：借记资产，贷记负债。|left", row(a, 11));
+    }
+
     // an empty reply gives the toast and sends nothing; type 1 hides the send bar
     @Test
     public void emptyReplyAndReadOnly() throws Exception {

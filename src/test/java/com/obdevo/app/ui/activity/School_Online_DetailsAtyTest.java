@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.obdevo.app.APP;
@@ -13,12 +14,15 @@ import com.obdevo.app.R;
 import com.obdevo.app.TestSupport;
 import com.obdevo.app.ui.bean.studyCourseResult;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -75,6 +79,32 @@ public class School_Online_DetailsAtyTest {
         assertEquals("1.3 本章讲义|文档已学100%|已读", row(a, 3));
         assertEquals("第二章 会计核算", row(a, 4));
         assertEquals("2.2 本章练习|文档已学0%|未读", row(a, 6));
+    }
+
+    // J14: leaving while the details or the record are on their way shows no error; a recycled row drops its old section's progress
+    @Test
+    @SuppressWarnings("unchecked")
+    public void leavingEarlyAndRecycledRows() throws Exception {
+        ApiServer server = TestSupport.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), School_Online_DetailsAty.class)
+                .putExtra("courseId", ApiServer.COURSE_ID);
+        assertEquals(Collections.emptyList(), TestSupport.crashesWhileHeld(server,
+                () -> Robolectric.buildActivity(School_Online_DetailsAty.class, intent).setup().pause().stop().destroy()));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        ActivityController<School_Online_DetailsAty> c = open();
+        RecyclerView rv = c.get().findViewById(R.id.recycler);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(1);
+        ProgressBar progress = holder.itemView.findViewById(R.id.tvJDBFB);
+        assertEquals(44, progress.getProgress());
+        rv.getAdapter().onBindViewHolder(holder, 2);
+        assertEquals(0, progress.getProgress());
+
+        c.pause().stop();
+        School_Online_DetailsAty.studyRecord = null;
+        assertEquals(Collections.emptyList(), TestSupport.crashesWhileHeld(server,
+                () -> c.restart().start().resume().pause().stop().destroy()));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     // J14 after J13: minutes the player reports for a section change its row and the summary when the screen shows again

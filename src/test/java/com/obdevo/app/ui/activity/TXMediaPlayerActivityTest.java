@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -151,6 +154,40 @@ public class TXMediaPlayerActivityTest {
         click(a.findViewById(R.id.max_back));
         TestSupport.waitFor(() -> server.user().studyMinutes.get(501) != 20);
         assertEquals(20 + 6, (int) server.user().studyMinutes.get(501));
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    // J13: a slow swipe seeks by the whole finger distance; brightness starts from the screen's; a quality switch doesn't freeze
+    @Test
+    public void swipeSeekBrightnessAndQuickQualitySwitch() {
+        TXMediaPlayerActivity a = play(503).get();
+        View video = a.findViewById(R.id.videoView);
+        idle(1000);
+        int start = position(a);
+        touch(video, MotionEvent.ACTION_DOWN, 10, 200);
+        touch(video, MotionEvent.ACTION_MOVE, 70, 200);
+        touch(video, MotionEvent.ACTION_MOVE, 1070, 200);
+        idle(1500);
+        touch(video, MotionEvent.ACTION_MOVE, 2070, 200);
+        touch(video, MotionEvent.ACTION_UP, 2070, 200);
+        idle(500);
+        assertNear(start + 48000 + 500, position(a));
+
+        Settings.System.putInt(a.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 200);
+        touch(video, MotionEvent.ACTION_DOWN, 300, 300);
+        touch(video, MotionEvent.ACTION_MOVE, 300, 240);
+        touch(video, MotionEvent.ACTION_MOVE, 300, 230);
+        touch(video, MotionEvent.ACTION_UP, 300, 230);
+        assertEquals(202 / 255f, a.getWindow().getAttributes().screenBrightness, 0.001);
+
+        click(a.findViewById(R.id.img_quality));
+        long before = System.nanoTime();
+        click(a.findViewById(R.id.quality_low));
+        assertTrue(System.nanoTime() - before < 1_500_000_000L);
     }
 
     // J13: the end of the video closes the player, reports and resets the saved position

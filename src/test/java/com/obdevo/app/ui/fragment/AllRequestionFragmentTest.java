@@ -17,25 +17,34 @@ import com.obdevo.app.ui.activity.AnswerAndQuesitionAct;
 import com.obdevo.app.ui.activity.RequestionAct;
 import com.obdevo.app.ui.bean.QuestionResultBean;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllRequestionFragmentTest {
 
+    private ApiServer server;
+    private ActivityController<AnswerAndQuesitionAct> controller;
     private AnswerAndQuesitionAct act;
     private View view;
     private RecyclerView list;
 
     @Before
     public void start() throws Exception {
-        TestSupport.signIn();
-        act = Robolectric.buildActivity(AnswerAndQuesitionAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), AnswerAndQuesitionAct.class)).setup().get();
+        server = TestSupport.signIn();
+        controller = Robolectric.buildActivity(AnswerAndQuesitionAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnswerAndQuesitionAct.class)).setup();
+        act = controller.get();
         act.findViewById(R.id.tvAllRequestion).performClick();
         view = act.getSupportFragmentManager().getFragments().get(1).getView();
         list = (RecyclerView) view.findViewById(R.id.recyclerMyQuestion);
@@ -99,6 +108,31 @@ public class AllRequestionFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.drag(layout, 100);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    // A failed pull-up toasts, ends its spinner and asks for the same page again; leaving with a pull pending is safe.
+    @Test
+    public void failedAndAbandonedPageRequests() throws Exception {
+        View layout = view.findViewById(R.id.smartRefresh);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiServer.User user = server.user();
+        synchronized (server) {
+            server.users.remove(ApiServer.MOBILE);
+        }
+        TestSupport.drag(layout, -100);
+        TestSupport.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server) {
+            server.users.put(ApiServer.MOBILE, user);
+        }
+        TestSupport.drag(layout, -100);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 16);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), TestSupport.crashesWhileHeld(server, () -> {
+            TestSupport.drag(layout, 100);
+            controller.pause().stop().destroy();
+        }));
     }
 
     // 回复 opens the thread read-only (type 1).

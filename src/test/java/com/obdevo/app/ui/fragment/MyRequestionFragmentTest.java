@@ -18,6 +18,8 @@ import com.obdevo.app.ui.activity.AnswerAndQuesitionAct;
 import com.obdevo.app.ui.activity.RequestionAct;
 import com.obdevo.app.ui.bean.QuestionResultBean;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +115,31 @@ public class MyRequestionFragmentTest {
         TestSupport.drag(layout, 100);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, row(2, R.id.imgNoticeNew).getVisibility());
+    }
+
+    // A failed pull-up toasts, ends its spinner and asks for the same page again; leaving with a pull pending is safe.
+    @Test
+    public void failedAndAbandonedPageRequests() throws Exception {
+        View layout = view.findViewById(R.id.smartRefresh);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiServer.User user = server.user();
+        synchronized (server) {
+            server.users.remove(ApiServer.MOBILE);
+        }
+        TestSupport.drag(layout, -100);
+        TestSupport.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server) {
+            server.users.put(ApiServer.MOBILE, user);
+        }
+        TestSupport.drag(layout, -100);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), TestSupport.crashesWhileHeld(server, () -> {
+            TestSupport.drag(layout, 100);
+            controller.pause().stop().destroy();
+        }));
     }
 
     // Both row buttons open the reply thread of that question with type 0.
