@@ -34,8 +34,8 @@ public class JviewPager extends RelativeLayout{
     boolean hasDotCheck=false;
     boolean DotShow=true;
     /**
-     * Width-to-height ratio, used when the height is AT_MOST or UNSPECIFIED. A width of 1080 gives a height of
-     * 1080 * 100 / 150 = 720.
+     * Width-to-height ratio, used when the height is AT_MOST or UNSPECIFIED. A width of 1080 gives
+     * a height of 1080 * 100 / 150 = 720.
      */
     double ratioWH=1.5;
 
