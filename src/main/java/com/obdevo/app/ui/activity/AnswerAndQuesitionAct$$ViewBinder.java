@@ -8,8 +8,6 @@
 package com.obdevo.app.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,8 +20,8 @@ public class AnswerAndQuesitionAct$$ViewBinder<T extends AnswerAndQuesitionAct> 
     View view;
     // The same view reference serves both the field cast and the listener, so each id gets exactly
     // one listener, and onViewClicked tells them apart by view id.
-    view = (View) finder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = (ImageView) finder.castView(view, R.id.imgBack, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = finder.castView(view, R.id.imgBack, "field 'imgBack'");
     // DebouncingOnClickListener drops clicks that arrive right after an accepted one, so a rapid
     // double tap runs onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,16 +30,16 @@ public class AnswerAndQuesitionAct$$ViewBinder<T extends AnswerAndQuesitionAct> 
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvMyRequestion, "field 'tvMyRequestion' and method 'onViewClicked'");
-    target.tvMyRequestion = (TextView) finder.castView(view, R.id.tvMyRequestion, "field 'tvMyRequestion'");
+    view = finder.findRequiredView(source, R.id.tvMyRequestion, "field 'tvMyRequestion' and method 'onViewClicked'");
+    target.tvMyRequestion = finder.castView(view, R.id.tvMyRequestion, "field 'tvMyRequestion'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvAllRequestion, "field 'tvAllRequestion' and method 'onViewClicked'");
-    target.tvAllRequestion = (TextView) finder.castView(view, R.id.tvAllRequestion, "field 'tvAllRequestion'");
+    view = finder.findRequiredView(source, R.id.tvAllRequestion, "field 'tvAllRequestion' and method 'onViewClicked'");
+    target.tvAllRequestion = finder.castView(view, R.id.tvAllRequestion, "field 'tvAllRequestion'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,8 +48,8 @@ public class AnswerAndQuesitionAct$$ViewBinder<T extends AnswerAndQuesitionAct> 
     });
     // The resource id tv_title_examDir binds to the field tvTitleExamDir, and the message names
     // the field rather than the id.
-    view = (View) finder.findRequiredView(source, R.id.tv_title_examDir, "field 'tvTitleExamDir' and method 'onViewClicked'");
-    target.tvTitleExamDir = (TextView) finder.castView(view, R.id.tv_title_examDir, "field 'tvTitleExamDir'");
+    view = finder.findRequiredView(source, R.id.tv_title_examDir, "field 'tvTitleExamDir' and method 'onViewClicked'");
+    target.tvTitleExamDir = finder.castView(view, R.id.tv_title_examDir, "field 'tvTitleExamDir'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

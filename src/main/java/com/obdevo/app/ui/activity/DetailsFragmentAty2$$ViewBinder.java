@@ -7,7 +7,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.garraro.Jview.JtitleView;
 import com.obdevo.app.R;
 
 public class DetailsFragmentAty2$$ViewBinder<T extends com.obdevo.app.ui.activity.DetailsFragmentAty2> implements ButterKnife.ViewBinder<T> {
@@ -16,7 +15,7 @@ public class DetailsFragmentAty2$$ViewBinder<T extends com.obdevo.app.ui.activit
     View view;
     // Fails when R.id.title is missing from the layout and names the field in its message.
     view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
-    target.mTitle = (JtitleView) finder.castView(view, R.id.title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");
   }
 
   @Override

@@ -6,16 +6,12 @@
  */
 package com.obdevo.app.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obdevo.app.R;
-import com.zhy.autolayout.AutoLinearLayout;
 
 public class ExamListAct$$ViewBinder<T extends com.obdevo.app.ui.activity.ExamListAct> implements ButterKnife.ViewBinder<T> {
   @Override

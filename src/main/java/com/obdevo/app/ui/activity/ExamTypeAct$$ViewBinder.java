@@ -4,12 +4,10 @@
  */
 package com.obdevo.app.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.garraro.Jview.JtitleView;
 import com.obdevo.app.R;
 
 public class ExamTypeAct$$ViewBinder<T extends com.obdevo.app.ui.activity.ExamTypeAct> implements ButterKnife.ViewBinder<T> {

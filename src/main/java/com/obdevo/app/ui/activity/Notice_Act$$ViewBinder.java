@@ -6,16 +6,12 @@
  */
 package com.obdevo.app.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obdevo.app.R;
-import com.zhy.autolayout.AutoLinearLayout;
 
 public class Notice_Act$$ViewBinder<T extends com.obdevo.app.ui.activity.Notice_Act> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -23,10 +19,10 @@ public class Notice_Act$$ViewBinder<T extends com.obdevo.app.ui.activity.Notice_
     View view;
     // The description string names the field, so a missing view or a view of the wrong type is
     // reported against that field.
-    view = (View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
-    target.recycler = (RecyclerView) finder.castView(view, R.id.recycler, "field 'recycler'");
-    view = (View) finder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = (ImageView) finder.castView(view, R.id.imgBack, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
+    target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
+    view = finder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = finder.castView(view, R.id.imgBack, "field 'imgBack'");
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so one tap cannot finish the page or open the city picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,22 +31,22 @@ public class Notice_Act$$ViewBinder<T extends com.obdevo.app.ui.activity.Notice_
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_title_city, "field 'tvTitleCity'");
-    target.tvTitleCity = (TextView) finder.castView(view, R.id.tv_title_city, "field 'tvTitleCity'");
-    view = (View) finder.findRequiredView(source, R.id.img_title_examType, "field 'imgTitleExamType'");
-    target.imgTitleExamType = (ImageView) finder.castView(view, R.id.img_title_examType, "field 'imgTitleExamType'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title_examType, "field 'tvTitleExamType'");
-    target.tvTitleExamType = (TextView) finder.castView(view, R.id.tv_title_examType, "field 'tvTitleExamType'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title_examDir, "field 'tvTitleExamDir' and method 'onViewClicked'");
-    target.tvTitleExamDir = (TextView) finder.castView(view, R.id.tv_title_examDir, "field 'tvTitleExamDir'");
+    view = finder.findRequiredView(source, R.id.tv_title_city, "field 'tvTitleCity'");
+    target.tvTitleCity = finder.castView(view, R.id.tv_title_city, "field 'tvTitleCity'");
+    view = finder.findRequiredView(source, R.id.img_title_examType, "field 'imgTitleExamType'");
+    target.imgTitleExamType = finder.castView(view, R.id.img_title_examType, "field 'imgTitleExamType'");
+    view = finder.findRequiredView(source, R.id.tv_title_examType, "field 'tvTitleExamType'");
+    target.tvTitleExamType = finder.castView(view, R.id.tv_title_examType, "field 'tvTitleExamType'");
+    view = finder.findRequiredView(source, R.id.tv_title_examDir, "field 'tvTitleExamDir' and method 'onViewClicked'");
+    target.tvTitleExamDir = finder.castView(view, R.id.tv_title_examDir, "field 'tvTitleExamDir'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_title_Type, "field 'llTitleType'");
-    target.llTitleType = (AutoLinearLayout) finder.castView(view, R.id.ll_title_Type, "field 'llTitleType'");
+    view = finder.findRequiredView(source, R.id.ll_title_Type, "field 'llTitleType'");
+    target.llTitleType = finder.castView(view, R.id.ll_title_Type, "field 'llTitleType'");
   }
 
   @Override

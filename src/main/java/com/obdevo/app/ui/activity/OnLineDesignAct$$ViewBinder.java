@@ -7,25 +7,22 @@
 package com.obdevo.app.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.garraro.Jview.JtitleView;
 import com.obdevo.app.R;
 
 public class OnLineDesignAct$$ViewBinder<T extends com.obdevo.app.ui.activity.OnLineDesignAct> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (JtitleView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.tvText, "field 'tvText'");
-    target.tvText = (TextView) finder.castView(view, R.id.tvText, "field 'tvText'");
-    view = (View) finder.findRequiredView(source, R.id.imgOpen, "field 'imgOpen' and method 'onViewClicked'");
-    target.imgOpen = (ImageView) finder.castView(view, R.id.imgOpen, "field 'imgOpen'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.tvText, "field 'tvText'");
+    target.tvText = finder.castView(view, R.id.tvText, "field 'tvText'");
+    view = finder.findRequiredView(source, R.id.imgOpen, "field 'imgOpen' and method 'onViewClicked'");
+    target.imgOpen = finder.castView(view, R.id.imgOpen, "field 'imgOpen'");
     // Debouncing drops a repeat tap that arrives before the first one is handled, so one tap flips
     // a switch and sends its request only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,16 +31,16 @@ public class OnLineDesignAct$$ViewBinder<T extends com.obdevo.app.ui.activity.On
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.imgNot, "field 'imgNot' and method 'onViewClicked'");
-    target.imgNot = (ImageView) finder.castView(view, R.id.imgNot, "field 'imgNot'");
+    view = finder.findRequiredView(source, R.id.imgNot, "field 'imgNot' and method 'onViewClicked'");
+    target.imgNot = finder.castView(view, R.id.imgNot, "field 'imgNot'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.shouYe, "field 'shouYe' and method 'onViewClicked'");
-    target.shouYe = (ImageView) finder.castView(view, R.id.shouYe, "field 'shouYe'");
+    view = finder.findRequiredView(source, R.id.shouYe, "field 'shouYe' and method 'onViewClicked'");
+    target.shouYe = finder.castView(view, R.id.shouYe, "field 'shouYe'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -7,15 +7,9 @@
 package com.obdevo.app.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.garraro.Jview.JtitleView;
 import com.obdevo.app.R;
 
 public class School_PinJiaAty$$ViewBinder<T extends School_PinJiaAty> implements ButterKnife.ViewBinder<T> {
@@ -25,27 +19,27 @@ public class School_PinJiaAty$$ViewBinder<T extends School_PinJiaAty> implements
     // findRequiredView fails with an error if the id is absent from the layout; the quoted text
     // only names the field in that error.
     view = finder.findRequiredView(source, R.id.img_topBG, "field 'mImgTopBG'");
-    target.mImgTopBG = (ImageView) finder.castView(view, R.id.img_topBG, "field 'mImgTopBG'");
+    target.mImgTopBG = finder.castView(view, R.id.img_topBG, "field 'mImgTopBG'");
     view = finder.findRequiredView(source, R.id.tv_toVideo, "field 'mTvToVideo'");
-    target.mTvToVideo = (TextView) finder.castView(view, R.id.tv_toVideo, "field 'mTvToVideo'");
+    target.mTvToVideo = finder.castView(view, R.id.tv_toVideo, "field 'mTvToVideo'");
     view = finder.findRequiredView(source, R.id.ll_top_toSign, "field 'mLiTopToSign'");
-    target.mLiTopToSign = (LinearLayout) finder.castView(view, R.id.ll_top_toSign, "field 'mLiTopToSign'");
+    target.mLiTopToSign = finder.castView(view, R.id.ll_top_toSign, "field 'mLiTopToSign'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (JtitleView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
-    target.imgHead = (ImageView) finder.castView(view, R.id.img_head, "field 'imgHead'");
+    target.imgHead = finder.castView(view, R.id.img_head, "field 'imgHead'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_isVip, "field 'tvIsVip'");
-    target.tvIsVip = (TextView) finder.castView(view, R.id.tv_isVip, "field 'tvIsVip'");
+    target.tvIsVip = finder.castView(view, R.id.tv_isVip, "field 'tvIsVip'");
     view = finder.findRequiredView(source, R.id.tvSectionCount, "field 'tvSectionCount'");
-    target.tvSectionCount = (TextView) finder.castView(view, R.id.tvSectionCount, "field 'tvSectionCount'");
+    target.tvSectionCount = finder.castView(view, R.id.tvSectionCount, "field 'tvSectionCount'");
     view = finder.findRequiredView(source, R.id.tv_maxNum, "field 'tv_maxNum'");
-    target.tv_maxNum = (TextView) finder.castView(view, R.id.tv_maxNum, "field 'tv_maxNum'");
+    target.tv_maxNum = finder.castView(view, R.id.tv_maxNum, "field 'tv_maxNum'");
     // The save button is both stored as coursePJ and given a click handler, so its description
     // mentions the method too.
     view = finder.findRequiredView(source, R.id.savePinJia, "field 'coursePJ' and method 'onClick'");
-    target.coursePJ = (Button) finder.castView(view, R.id.savePinJia, "field 'coursePJ'");
+    target.coursePJ = finder.castView(view, R.id.savePinJia, "field 'coursePJ'");
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap on save sends one request.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -55,7 +49,7 @@ public class School_PinJiaAty$$ViewBinder<T extends School_PinJiaAty> implements
     });
     // Each star forwards to the same onClick as save; the activity tells them apart by view id.
     view = finder.findRequiredView(source, R.id.pingjia1, "field 'pingjia1' and method 'onClick'");
-    target.pingjia1 = (ImageView) finder.castView(view, R.id.pingjia1, "field 'pingjia1'");
+    target.pingjia1 = finder.castView(view, R.id.pingjia1, "field 'pingjia1'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +57,7 @@ public class School_PinJiaAty$$ViewBinder<T extends School_PinJiaAty> implements
       }
     });
     view = finder.findRequiredView(source, R.id.pingjia2, "field 'pingjia2' and method 'onClick'");
-    target.pingjia2 = (ImageView) finder.castView(view, R.id.pingjia2, "field 'pingjia2'");
+    target.pingjia2 = finder.castView(view, R.id.pingjia2, "field 'pingjia2'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +65,7 @@ public class School_PinJiaAty$$ViewBinder<T extends School_PinJiaAty> implements
       }
     });
     view = finder.findRequiredView(source, R.id.pingjia3, "field 'pingjia3' and method 'onClick'");
-    target.pingjia3 = (ImageView) finder.castView(view, R.id.pingjia3, "field 'pingjia3'");
+    target.pingjia3 = finder.castView(view, R.id.pingjia3, "field 'pingjia3'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +73,7 @@ public class School_PinJiaAty$$ViewBinder<T extends School_PinJiaAty> implements
       }
     });
     view = finder.findRequiredView(source, R.id.pingjia4, "field 'pingjia4' and method 'onClick'");
-    target.pingjia4 = (ImageView) finder.castView(view, R.id.pingjia4, "field 'pingjia4'");
+    target.pingjia4 = finder.castView(view, R.id.pingjia4, "field 'pingjia4'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +81,7 @@ public class School_PinJiaAty$$ViewBinder<T extends School_PinJiaAty> implements
       }
     });
     view = finder.findRequiredView(source, R.id.pingjia5, "field 'pingjia5' and method 'onClick'");
-    target.pingjia5 = (ImageView) finder.castView(view, R.id.pingjia5, "field 'pingjia5'");
+    target.pingjia5 = finder.castView(view, R.id.pingjia5, "field 'pingjia5'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +90,7 @@ public class School_PinJiaAty$$ViewBinder<T extends School_PinJiaAty> implements
     });
     // The comment box gets no listener here; its TextWatcher is attached in onCreate.
     view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
-    target.et_content = (EditText) finder.castView(view, R.id.et_content, "field 'et_content'");
+    target.et_content = finder.castView(view, R.id.et_content, "field 'et_content'");
   }
 
   @Override

@@ -1,15 +1,10 @@
 package com.obdevo.app.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.garraro.Jview.JtitleView;
 import com.obdevo.app.R;
 
 /**
