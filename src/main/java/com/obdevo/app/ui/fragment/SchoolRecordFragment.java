@@ -1,6 +1,5 @@
 package com.obdevo.app.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -20,7 +19,6 @@ import com.garraro.Jbase.BaseFragment;
 import com.garraro.Jutils.RecyclerView.DataHolder;
 import com.garraro.Jutils.RecyclerView.LayoutWrapper;
 import com.garraro.Jutils.RecyclerView.SuperAdapter;
-import com.garraro.Jutils.RecyclerView.SuperViewHolder;
 import com.obdevo.app.APP;
 import com.obdevo.app.R;
 import com.obdevo.app.RxSubscribe;
