@@ -24,7 +24,7 @@ public class ChangeOrientationHandler extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 888 && msg.arg1 != -1) {
+		if (msg.what == OrientationSensorListener.ORIENTATION && msg.arg1 != -1) {
 
 			int orientation = msg.arg1;
 			// 0表示正方向

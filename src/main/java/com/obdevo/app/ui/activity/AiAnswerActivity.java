@@ -98,7 +98,7 @@ public class AiAnswerActivity extends BaseActivity {
     public void onClick(View view) {
         // A new dialog is created on every click, so progess always points at the latest request's
         // dialog.
-        progess=new SweetDialog(this,5).setTitleText("解题中...");
+        progess=new SweetDialog(this,SweetDialog.PROGRESS_TYPE).setTitleText("解题中...");
         progess.show();
         APP.apiService.askAi2(APP.token(), questionId)
                 .subscribeOn(Schedulers.newThread())

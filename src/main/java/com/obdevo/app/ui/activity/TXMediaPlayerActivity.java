@@ -944,7 +944,7 @@ public class TXMediaPlayerActivity extends Activity {
         @Override
         public void onOrientationChanged(int orientation) {
 
-            if (orientation == -1) {
+            if (orientation == ORIENTATION_UNKNOWN) {
                 return;
             }
 
