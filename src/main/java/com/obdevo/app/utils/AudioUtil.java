@@ -126,7 +126,7 @@ public class AudioUtil {
         }
         Log.d("屏幕亮度", "前" + (lp.screenBrightness * 255));
         Log.d("屏幕亮度", "brightness：" + brightness);
-        lp.screenBrightness = (Float.valueOf(brightness)) * (1f / 255f);
+        lp.screenBrightness = brightness * (1f / 255f);
         window.setAttributes(lp);
         Log.d("屏幕亮度", "后" + (lp.screenBrightness * 255));
         Log.d("屏幕亮度", "brightness：" + brightness);

@@ -220,6 +220,4 @@ public class DetailsFragmentAty2 extends BaseFragmentActivity {
             }
         }
     }
-
-    ;
 }

@@ -128,12 +128,10 @@ public class ExamListAct extends BaseActivity {
         examsAdpt = new SingleReAdpt<ExamListResult.BodyBean.ExamListBean>(this, R.layout.recycler_home_exams, examsList) {
             @Override
             protected void BindData(BaseReHolder holder, int position, ExamListResult.BodyBean.ExamListBean data) {
-                Date date;
-                SimpleDateFormat format;
-                format = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 TextView tvState=holder.getTextView(R.id.item_tv_state);
                 holder.getTV(R.id.item_tv_title).setText(data.getExamName());
-                date = new Date(data.getStartDate());
+                Date date = new Date(data.getStartDate());
                 holder.getTV(R.id.item_tv_time).setText("时间: " + format.format(date));
                 // A count above zero shows the completed label, and zero or less shows the
                 // not-completed one. Both branches set the text, so a recycled row never keeps a

@@ -949,8 +949,7 @@ public class TXMediaPlayerActivity extends Activity {
             }
 
             if (orientation > 350 || orientation < 10) {
-                int orientation1 = 0;
-                Log.i("orientation", "orientation" + orientation1);
+                Log.i("orientation", "orientation" + 0);
 
             } else if (orientation > 80 && orientation < 100) {
                 // A device turned to 90° gets reverse landscape and 270° gets landscape, so the
@@ -959,8 +958,7 @@ public class TXMediaPlayerActivity extends Activity {
                 Log.i("orientation", "orientation" + orientation);
 
             } else if (orientation > 170 && orientation < 190) {
-                int orientation1 = 180;
-                Log.i("orientation", "orientation" + orientation1);
+                Log.i("orientation", "orientation" + 180);
 
             } else if (orientation > 260 && orientation < 280) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

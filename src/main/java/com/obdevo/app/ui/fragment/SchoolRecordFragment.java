@@ -113,7 +113,6 @@ public class SchoolRecordFragment extends BaseFragment{
      * showStudyRecord.
      */
     private void getResult(final int courseId, final OnlineDetailsResult onlineDetailsResult) {
-        School_Online_DetailsAty activity = (School_Online_DetailsAty) getActivity();
         if(School_Online_DetailsAty.studyRecord==null){
             final List<studyCourseResult.CourseStudyListBean> mlist=new ArrayList<>();
             recordRequest = APP.apiService.getCourseRecordResult(APP.userInfo.getBody().getUser().getMobile(),courseId+"")
@@ -137,7 +136,6 @@ public class SchoolRecordFragment extends BaseFragment{
                                     }else if(mListStudy.get(i).getSectionType()==1){
                                         tvTextStudyCnt.setText(""+ mListStudy.get(i).getStudyCnt());
                                         tvTextTotalCnt.setText(""+ mListStudy.get(i).getTotalCnt());
-                                        int i1 = mListStudy.get(i).getTotalCnt() - mListStudy.get(i).getStudyCnt();
                                         tvTextPrecent.setText(mListStudy.get(i).getPrecent()+"%");
 
                                     }
@@ -277,7 +275,6 @@ public class SchoolRecordFragment extends BaseFragment{
                 }else if(mListStudy.get(i).getSectionType()==1){
                     tvTextStudyCnt.setText(""+ mListStudy.get(i).getStudyCnt());
                     tvTextTotalCnt.setText(""+ mListStudy.get(i).getTotalCnt());
-                    int i1 = mListStudy.get(i).getTotalCnt() - mListStudy.get(i).getStudyCnt();
                     tvTextPrecent.setText(mListStudy.get(i).getPrecent()+"%");
 
                 }
