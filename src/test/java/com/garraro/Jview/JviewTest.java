@@ -67,7 +67,7 @@ public class JviewTest {
         return images;
     }
 
-    // J16: the README example: builders, a title bar with its listeners, a carousel with dots (inside it in ratio mode) and auto-advance
+    // The README example: builders, a title bar with its listeners, a carousel with dots (inside it in ratio mode) and auto-advance
     @Test
     public void buildersTitleBarAndCarousel() {
         J.BuilderTitleView().setLeftTxtData("后退", 16, "#FF00FF00").setShow(true, false, false, true).build();

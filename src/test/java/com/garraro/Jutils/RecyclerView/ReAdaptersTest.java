@@ -65,7 +65,7 @@ public class ReAdaptersTest {
         return c;
     }
 
-    // J17: the README example: a SingleReAdpt list with item clicks and a divider under each row
+    // The README example: a SingleReAdpt list with item clicks and a divider under each row
     @Test
     public void singleListWithClicksAndDivider() {
         SingleReAdpt<String> adapter = new SingleReAdpt<String>(ctx, ROW1, new ArrayList<>(Arrays.asList("a", "b", "c"))) {

@@ -45,7 +45,7 @@ public class AiAnswerActivityTest {
         return a.findViewById(id).getVisibility();
     }
 
-    // J1: the answer as Markdown; ask again shows the second answer from the server under it
+    // The answer as Markdown; ask again shows the second answer from the server under it
     @Test
     public void asksAgainAndShowsSecondAnswer() throws Exception {
         APP.isUseAiMore = "1";

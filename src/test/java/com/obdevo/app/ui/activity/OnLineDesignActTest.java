@@ -60,7 +60,7 @@ public class OnLineDesignActTest {
         return p.getBoolean("isOpen", false);
     }
 
-    // J10: the switches show the user's state; each flips both ways: SMS and home reminder (both flags
+    // The switches show the user's state; each flips both ways: SMS and home reminder (both flags
     // reach the stand-in and APP.userInfo), online (APP.isOpen and the store)
     @Test
     public void eachSwitchBothWays() throws Exception {

@@ -63,7 +63,7 @@ public class RequestionActTest {
         return ((TextView) v.findViewById(mine ? R.id.tvMessage : R.id.tvSys)).getText() + (mine ? "|right" : "|left");
     }
 
-    // J5: original message, then replies; pull-up loads page 2; a sent reply is added last
+    // Original message, then replies; pull-up loads page 2; a sent reply is added last
     @Test
     public void threadPagesAndReply() throws Exception {
         final RequestionAct a = open(1, 0);

@@ -59,7 +59,7 @@ public class School_Online_DetailsAtyTest {
                 + "|" + ((TextView) v.findViewById(R.id.tvTotalTime)).getText();
     }
 
-    // J14: summary and one row per chapter and section, computed from the stand-in's record (a stale cache is dropped)
+    // Summary and one row per chapter and section, computed from the stand-in's record (a stale cache is dropped)
     @Test
     public void summaryAndRows() throws Exception {
         TestSupport.signIn();
@@ -81,7 +81,7 @@ public class School_Online_DetailsAtyTest {
         assertEquals("2.2 本章练习|文档已学0%|未读", row(a, 6));
     }
 
-    // J14: leaving while the details or the record are on their way shows no error; a recycled row drops its old section's progress
+    // Leaving while the details or the record are on their way shows no error; a recycled row drops its old section's progress
     @Test
     @SuppressWarnings("unchecked")
     public void leavingEarlyAndRecycledRows() throws Exception {
@@ -107,7 +107,7 @@ public class School_Online_DetailsAtyTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // J14 after J13: minutes the player reports for a section change its row and the summary when the screen shows again
+    // After the player: minutes the player reports for a section change its row and the summary when the screen shows again
     @Test
     public void playerTimeChangesSection() throws Exception {
         TestSupport.signIn();

@@ -58,7 +58,7 @@ public class School_PinJiaAtyTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // J11: the earlier review loads; five stars and new text are saved on the stand-in and the screen closes
+    // The earlier review loads; five stars and new text are saved on the stand-in and the screen closes
     @Test
     public void reviewIsSaved() throws Exception {
         final School_PinJiaAty a = open(ApiServer.LIVE_COURSE_PAID, 1);

@@ -49,7 +49,7 @@ public class SendErrorActivityTest {
         ((EditText) a.findViewById(R.id.et_content)).setText(text);
     }
 
-    // J12: a type and a description send the composed report; the screen thanks and closes
+    // A type and a description send the composed report; the screen thanks and closes
     @Test
     public void reportIsSent() throws Exception {
         final SendErrorActivity a = open("下列属于资产的是");

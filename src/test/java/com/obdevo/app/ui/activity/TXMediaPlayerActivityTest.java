@@ -81,7 +81,7 @@ public class TXMediaPlayerActivityTest {
         assertSame(a.getDrawable(drawable).getConstantState(), ((ImageView) a.findViewById(id)).getDrawable().getConstantState());
     }
 
-    // J13: plays from the start, controls hide, pause/resume, quality, seconds watched reported on back, position saved per video
+    // Plays from the start, controls hide, pause/resume, quality, seconds watched reported on back, position saved per video
     @Test
     public void playPauseResumeAndReportOnBack() throws Exception {
         School_Online_DetailsAty.studyRecord = new studyCourseResult();
@@ -126,7 +126,7 @@ public class TXMediaPlayerActivityTest {
         assertNear(500, position(other));
     }
 
-    // J13: speed and quality choices, a seek, minutes by position when isRememberTime is "1"
+    // Speed and quality choices, a seek, minutes by position when isRememberTime is "1"
     @Test
     public void speedQualityAndSeek() throws Exception {
         APP.isRememberTime = "1";
@@ -161,7 +161,7 @@ public class TXMediaPlayerActivityTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    // J13: a slow swipe seeks by the whole finger distance; brightness starts from the screen's; a quality switch doesn't freeze
+    // A slow swipe seeks by the whole finger distance; brightness starts from the screen's; a quality switch doesn't freeze
     @Test
     public void swipeSeekBrightnessAndQuickQualitySwitch() {
         TXMediaPlayerActivity a = play(503).get();
@@ -190,7 +190,7 @@ public class TXMediaPlayerActivityTest {
         assertTrue(System.nanoTime() - before < 1_500_000_000L);
     }
 
-    // J13: the end of the video closes the player, reports and resets the saved position
+    // The end of the video closes the player, reports and resets the saved position
     @Test
     public void endOfVideo() throws Exception {
         ActivityController<TXMediaPlayerActivity> c = play(504);
