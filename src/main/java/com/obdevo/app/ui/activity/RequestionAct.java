@@ -201,10 +201,10 @@ public class RequestionAct extends BaseActivity {
         pageRequest = APP.apiService.getReplayResult(data.getAnswerId(), pagerNum, 10).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<ReplayQuestionResult>() {
             @Override
-            protected void _onNext(ReplayQuestionResult questionResultBean) {
+            protected void _onNext(ReplayQuestionResult replayResult) {
                 // Each page goes after what is already listed, and finishLoadmore ends the
                 // footer's loading state.
-                mList.addAll(questionResultBean.getMyAnswerSubList());
+                mList.addAll(replayResult.getMyAnswerSubList());
                 refresh.finishLoadmore();
                 adapter.notifyDataSetChanged();
             }
@@ -243,19 +243,19 @@ public class RequestionAct extends BaseActivity {
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<ReplayAnsResult>() {
                     @Override
-                    protected void _onNext(ReplayAnsResult questionResultBean) {
+                    protected void _onNext(ReplayAnsResult ansResult) {
                         // The new entry always takes the typed text; type, names and time come
                         // from the server's answerSub and stay unset when it is null.
-                        ReplayQuestionResult.MyAnswerSubListBean data =
+                        ReplayQuestionResult.MyAnswerSubListBean reply =
                                 new ReplayQuestionResult.MyAnswerSubListBean();
-                        data.setMsg(message);
-                        if (questionResultBean.getAnswerSub() != null) {
-                            data.setReplayType(questionResultBean.getAnswerSub().getReplayType());
-                            data.setUsername(questionResultBean.getAnswerSub().getUsername());
-                            data.setReplayUserName(questionResultBean.getAnswerSub().getReplayUserName());
-                            data.setMsgTime1(questionResultBean.getAnswerSub().getMsgTime1());
+                        reply.setMsg(message);
+                        if (ansResult.getAnswerSub() != null) {
+                            reply.setReplayType(ansResult.getAnswerSub().getReplayType());
+                            reply.setUsername(ansResult.getAnswerSub().getUsername());
+                            reply.setReplayUserName(ansResult.getAnswerSub().getReplayUserName());
+                            reply.setMsgTime1(ansResult.getAnswerSub().getMsgTime1());
                         }
-                        mList.add(data);
+                        mList.add(reply);
                         adapter.notifyDataSetChanged();
                         editMessage.setText("");
                         // Scrolls to the newest entry: with the seed, ten fetched replies and this
