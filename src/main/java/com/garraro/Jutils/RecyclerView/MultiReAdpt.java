@@ -113,16 +113,16 @@ public abstract class MultiReAdpt<T> extends RecyclerView.Adapter<BaseReHolder> 
                     // Read at click time rather than bind time, so the position follows later
                     // inserts and removals; it can be RecyclerView.NO_POSITION while a row is
                     // being removed.
-                    int layoutPosition = holder.getAdapterPosition();
-                    onItemClickListener.onItemClick(holder.itemView, layoutPosition);
+                    int adapterPosition = holder.getAdapterPosition();
+                    onItemClickListener.onItemClick(holder.itemView, adapterPosition);
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
 
                 @Override
                 public boolean onLongClick(View v) {
-                    int layoutPosition = holder.getAdapterPosition();
-                    onItemClickListener.onItemLongClick(holder.itemView, layoutPosition);
+                    int adapterPosition = holder.getAdapterPosition();
+                    onItemClickListener.onItemLongClick(holder.itemView, adapterPosition);
                     // Returning false leaves the long press unconsumed, so a normal click can
                     // still follow it.
                     return false;
